@@ -1,0 +1,55 @@
+package com.obleren.contactspace.data.api.article.response
+
+/**
+ * Every field is a constructor var with no default, so each must be supplied when constructing.
+ * Equals and hashCode cover all of them, so changing one while the item sits in a HashSet or
+ * HashMap key breaks lookup.
+ */
+data class ProjectItem(
+    var address: String,
+    var approvalDepart: String,
+    var approvalNumber: String,
+    var approve: Boolean,
+    var buildAddress: String,
+    var buildNature: String,
+    var buildOrg: String,
+    var businessUserId: Int,
+    var contact: String,
+    var contractOpinion: String,
+    var contractPrice: Int,
+    var coversArea: Int,
+    var createUser: Int,
+    var customerId: Int,
+    var deliveryDate: String,
+    var display: String,
+    var endDate: String,
+    var envInvest: Int,
+    var estimatedPrice: Int,
+    var examContract: Boolean,
+    var expertReview: Boolean,
+    var faxNumber: String,
+    var greenArea: Int,
+    var guidingPrice: Int,
+    var id: Int,
+    var industryType: String,
+    var insertTime: String,
+    var legalPerson: String,
+    var name: String,
+    var phoneNumber: String,
+    var postalcode: String,
+    var projectNo: String,
+    var projectPlan: String,
+    var projectType: String,
+    var regionId: Int,
+    var remarks: String,
+    var reportOpinion: String,
+    var reportType: String,
+    var startDate: String,
+    var status: String,
+    var summary: String,
+    var surveyOpinion: String,
+    var techUserId: Int,
+    var totalInvest: Int,
+    var updateTime: String,
+    var workDays: Int
+)

@@ -1,0 +1,29 @@
+package com.obleren.contactspace.data.api.project.request
+
+import com.obleren.contactspace.data.api.BaseRequest
+import com.obleren.contactspace.entity.EnvironmentInitiateTestItem
+import com.obleren.contactspace.entity.MonitorInfo
+
+/**
+ * Every field is required, with no defaults, so a modify call must resend the whole project,
+ * including coordinates and test items.
+ */
+data class EnvironmentModifyProjectRequest(
+    var projectId: String,
+    var accessToken: String,
+    var buildOrg: String,
+    var contact: String,
+    var countyId: String,
+    var detailAddress: String,
+    var endDate: String,
+    var phoneNumber: String,
+    var projectName: String,
+    var startDate: String,
+    var testCompanyId: String,
+    var techPayment: String,
+    var longitude: Double,
+    var latitude: Double,
+    var testRemark: String,
+    var attachInfo: MonitorInfo,
+    var testItemList: List<EnvironmentInitiateTestItem>
+) : BaseRequest()

@@ -1,0 +1,72 @@
+package com.obleren.contactspace.data.interceptor
+
+import android.util.Log
+import com.google.gson.Gson
+import com.obleren.contactspace.data.RetrofitFactory
+import com.obleren.contactspace.data.api.BaseResponse
+import com.obleren.contactspace.data.api.user.UserApi
+import com.obleren.contactspace.data.api.user.request.RefreshTokenRequest
+import com.obleren.contactspace.entity.User
+import com.obleren.contactspace.util.SPUtil
+import okhttp3.Interceptor
+import okhttp3.Response
+import java.io.IOException
+import java.nio.charset.Charset
+
+class TokenInterceptor : Interceptor {
+
+    override
+    @Throws(IOException::class)
+    fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val original = chain.proceed(request)
+        var charSet: Charset = UTF8
+        var response: BaseResponse<User>?
+        val source = original.body!!.source()
+        // Buffers the whole body so it can be read here and still be passed on to the caller.
+        source.request(Long.MAX_VALUE) // Buffer the entire body.
+        val buffer = source.buffer
+        val contentType = original.body!!.contentType()
+        if (contentType != null)
+            charSet = contentType.charset(UTF8)!!
+        // Reads from a clone so the buffered bytes stay in place and the returned response body is
+        // still readable.
+        val json = buffer.clone().readString(charSet)
+        Log.i("WANT", json)
+        response = Gson().fromJson(json, BaseResponse::class.java) as BaseResponse<User>?
+        if (!request.url.pathSegments.contains("refreshToken")) {
+            // Code 1001 on any non-refresh call starts a blocking refresh; the caller still gets
+            // the original 1001 response.
+            if (response!!.code == 1001) {
+                RetrofitFactory.createApi(UserApi::class.java).refresh(RefreshTokenRequest())
+                    .execute()
+            }
+            return original
+        }
+
+        response = Gson().fromJson(json, BaseResponse::class.java) as BaseResponse<User>?
+
+            if (response!!.code == 1001) {
+                return original
+            }
+
+        // A successful refresh saves the new access token, then releases the refresh body and
+        // sends the request again.
+        if (response.code == 200) {
+            val user = SPUtil.user
+            user?.accessToken = response.data!!.accessToken
+            SPUtil.user = user
+            val newRequest = request.newBuilder()
+                .build()
+            original.body?.close()
+            return chain.proceed(newRequest)
+        }
+        return original
+    }
+
+    companion object {
+
+        val UTF8: Charset = Charset.forName("UTF-8")
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.obleren.contactspace.uikit.business.team.vm
+
+import androidx.lifecycle.viewModelScope
+import com.netease.nimlib.sdk.RequestCallback
+import com.obleren.contactspace.base.BaseViewModel
+import com.obleren.contactspace.data.api.chat.response.ResponseDeleteMember
+import com.obleren.contactspace.data.repository.ChatRepository
+import com.obleren.contactspace.data.repository.EnvironmentRepository
+import com.obleren.contactspace.util.extensions.executeResponse
+import com.obleren.contactspace.util.extensions.safeLaunch
+
+/**
+ * Both methods report through the callback. A response body goes to onSuccess, a failure to
+ * onFailed with only its code, and an exception from the launched block to onException.
+ */
+class MemberInfoViewModel() : BaseViewModel() {
+    private val repository = ChatRepository()
+
+    private val environmentRepository = EnvironmentRepository()
+
+    fun removeMember(groupId: String, memberId: String, callback: RequestCallback<ResponseDeleteMember>) {
+        safeLaunch(viewModelScope,
+            tryBlock = {
+                executeResponse(
+                    repository.removeMember(
+                        groupId, memberId
+                    ),{
+                        // A null body calls neither onSuccess nor onFailed, so the caller gets no
+                        // reply.
+                        if (it != null) {
+                            callback.onSuccess(it)
+                        }
+                    },{ code, _ ->
+                        callback.onFailed(code)
+                    })
+            },
+            catchBlock = { callback.onException(it) })
+    }
+
+    /**
+     * This handles results the same way as removeMember, but calls EnvironmentRepository instead
+     * of ChatRepository.
+     */
+    fun deleteMember(teamId: String, accId: String, callback: RequestCallback<ResponseDeleteMember>) {
+        safeLaunch(viewModelScope,
+            tryBlock = {
+                executeResponse(
+                    environmentRepository.deleteMember(
+                        teamId, accId
+                    ),{
+                        if (it != null) {
+                            callback.onSuccess(it)
+                        }
+                    },{ code, _ ->
+                        callback.onFailed(code)
+                    })
+            },
+            catchBlock = { callback.onException(it) })
+    }
+}
