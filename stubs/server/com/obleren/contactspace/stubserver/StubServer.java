@@ -38,6 +38,7 @@ public final class StubServer {
         server.createContext("/api/", this::api);
         server.createContext("/files/", this::file);
         AccountRoutes.register(this, store);
+        ContentRoutes.register(this, store);
         ImRoutes.register(server, store);
     }
 
