@@ -135,7 +135,7 @@ final class ContentRoutes {
             Rec a = st.find("article", Integer.parseInt(m.group(1)));
             return a == null ? null : html(a.s("title"), "<p style=\"color:#888\">" + a.s("name") + " " + a.s("publishTime") + "</p>" + a.s("content"));
         });
-        s.page("article/(show\\w+)", m -> {
+        s.page("article/(showRegAgreement|showPrivacyPolicy)", m -> {
             Rec p = st.first("page", x -> x.s("name").equals(m.group(1)));
             return p == null ? null : html(p.s("title"), p.s("content"));
         });

@@ -276,11 +276,11 @@ public final class Store {
         return o;
     }
 
-    /** "省 市 区" names of a region id */
+    /** "省-市-区" names of a region id */
     public String regionLabel(int id) {
         List<String> names = new ArrayList<>();
         for (Rec r = region(id); r != null; r = region(r.i("pid"))) names.add(0, r.s("name"));
-        return String.join(" ", names);
+        return String.join("-", names);
     }
 
     // ---------------------------------------------------------------- files

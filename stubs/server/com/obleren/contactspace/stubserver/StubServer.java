@@ -39,6 +39,7 @@ public final class StubServer {
         server.createContext("/files/", this::file);
         AccountRoutes.register(this, store);
         ContentRoutes.register(this, store);
+        ProjectRoutes.register(this, store);
         ImRoutes.register(server, store);
     }
 
