@@ -180,6 +180,7 @@ final class ProjectRoutes {
             r.put("status", k.monitor ? "60" : "50");
             progress(st, k, r, u, k.monitor ? "上传检测报告，项目完成" : "上传报告");
             notifyOthers(st, k, r, u, k.monitor ? "项目完成" : "报告待审核", "项目“" + r.s("projectName") + "”的报告已上传");
+            if (k.monitor && r.d("techPayment") > 0) income(st, u.i("id"), r.s("projectName"), r.d("techPayment"));
             return null;
         });
         if (k.monitor) return;

@@ -40,6 +40,7 @@ public final class StubServer {
         AccountRoutes.register(this, store);
         ContentRoutes.register(this, store);
         ProjectRoutes.register(this, store);
+        CommunityRoutes.register(this, store);
         ImRoutes.register(server, store);
     }
 
