@@ -157,6 +157,9 @@ public final class Store {
         return u;
     }
 
+    /** what an admin would do when contactspace.autoAudit is off: approve ("1") or reject ("2") a submitted profile */
+    public synchronized void audit(int userId, boolean approve) { userById(userId).put("auditStatus", approve ? "1" : "2"); }
+
     public synchronized boolean checkPassword(Rec u, String password) { return u != null && password.equals(passwords.get(u.i("id"))); }
 
     public synchronized void setPassword(Rec u, String password) { passwords.put(u.i("id"), password); }

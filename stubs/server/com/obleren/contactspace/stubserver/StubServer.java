@@ -37,6 +37,7 @@ public final class StubServer {
         server.setExecutor(executor);
         server.createContext("/api/", this::api);
         server.createContext("/files/", this::file);
+        server.createContext("/h5/", this::h5);
         AccountRoutes.register(this, store);
         ContentRoutes.register(this, store);
         ProjectRoutes.register(this, store);
@@ -89,7 +90,7 @@ public final class StubServer {
                 }
             }
             Route r = routes.get(path);
-            if (r == null) { send(ex, 404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8)); return; }
+            if (r == null) { send(ex, 404, "application/json; charset=utf-8", store.gson.toJson(Rec.of("code", 404, "msg", "接口不存在: " + path, "data", null)).getBytes(StandardCharsets.UTF_8)); return; }
             byte[] raw = ex.getRequestBody().readAllBytes();
             Call c = parse(path, ex.getRequestHeaders().getFirst("Content-Type"), raw);
             Rec env;
@@ -117,7 +118,7 @@ public final class StubServer {
                 if (head < 0) continue;
                 String headers = part.substring(0, head);
                 String content = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers), file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                Matcher name = Pattern.compile("(?:^|[;\\s])name=\"([^\"]*)\"").matcher(headers), file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
                 if (!name.find()) continue;
                 byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
                 if (file.find()) c.files.add(new Call.Part(name.group(1), new String(file.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), bytes));
@@ -131,6 +132,18 @@ public final class StubServer {
             for (String kv : text.split("&")) if (kv.contains("=")) body.put(URLDecoder.decode(kv.substring(0, kv.indexOf('=')), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(kv.indexOf('=') + 1), StandardCharsets.UTF_8));
         } else if (text.startsWith("{")) body = (Rec) Store.fromJson(JsonParser.parseString(text));
         return new Call(path, body, store);
+    }
+
+    /** the monitoring test-scheme page: GET /h5/#/detectionEdit or /h5/#/detectionRender (the hash picks the mode) */
+    private void h5(HttpExchange ex) throws IOException {
+        try (ex) {
+            String html;
+            try (java.io.InputStream in = StubServer.class.getResourceAsStream("detection.html")) {
+                html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            synchronized (store) { html = html.replace("/*CATALOGUE*/[]", store.gson.toJson(store.table("testItem"))); }
+            send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     private void file(HttpExchange ex) throws IOException {
