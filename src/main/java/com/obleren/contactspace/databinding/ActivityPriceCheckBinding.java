@@ -1,0 +1,103 @@
+package com.obleren.contactspace.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.obleren.contactspace.R;
+
+/**
+ * Binds R.layout.activity_price_check, rooted at a LinearLayout with 4 required child views.
+ */
+public final class ActivityPriceCheckBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnAgree;
+
+  @NonNull
+  public final Button btnDegree;
+
+  @NonNull
+  public final EditText etAdvice;
+
+  @NonNull
+  public final EditText etPrice;
+
+  private ActivityPriceCheckBinding(@NonNull LinearLayout rootView, @NonNull Button btnAgree,
+      @NonNull Button btnDegree, @NonNull EditText etAdvice, @NonNull EditText etPrice) {
+    this.rootView = rootView;
+    this.btnAgree = btnAgree;
+    this.btnDegree = btnDegree;
+    this.etAdvice = etAdvice;
+    this.etPrice = etPrice;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPriceCheckBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPriceCheckBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that bind() gets the layout root; attaching needs a parent.
+    View root = inflater.inflate(R.layout.activity_price_check, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPriceCheckBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups stop at the first missing view, so only that id is reported.
+    missingId: {
+      id = R.id.btnAgree;
+      Button btnAgree = rootView.findViewById(id);
+      if (btnAgree == null) {
+        break missingId;
+      }
+
+      id = R.id.btnDegree;
+      Button btnDegree = rootView.findViewById(id);
+      if (btnDegree == null) {
+        break missingId;
+      }
+
+      id = R.id.etAdvice;
+      EditText etAdvice = rootView.findViewById(id);
+      if (etAdvice == null) {
+        break missingId;
+      }
+
+      id = R.id.etPrice;
+      EditText etPrice = rootView.findViewById(id);
+      if (etPrice == null) {
+        break missingId;
+      }
+
+      return new ActivityPriceCheckBinding((LinearLayout) rootView, btnAgree, btnDegree, etAdvice,
+          etPrice);
+    }
+    // The message carries the resource name of the id that failed, e.g.
+    // "com.obleren.contactspace:id/btnAgree".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
