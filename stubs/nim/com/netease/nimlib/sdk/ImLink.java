@@ -215,12 +215,12 @@ public final class ImLink {
             clear();
             account = info.getAccount();
             token = info.getToken();
+            session = "";
             setStatus(StatusCode.LOGINING);
             try {
                 JsonObject d = post("login", obj("clientType", com.netease.nimlib.sdk.auth.ClientType.Android)).getAsJsonObject();
                 session = d.get("session").getAsString();
                 kickedClientType = 0;
-                users(d.getAsJsonArray("users"));
                 apply(d);
             } catch (ImError e) {
                 account = null;
@@ -357,6 +357,9 @@ public final class ImLink {
         }
         RECENTS.keySet().retainAll(keys);
         if (!changed.isEmpty()) fire("recent", changed);
+        msgSeq = Math.max(msgSeq, d.get("msgSeq").getAsLong());
+        noteSeq = Math.max(noteSeq, d.get("noteSeq").getAsLong());
+        sysSeq = Math.max(sysSeq, d.get("sysSeq").getAsLong());
     }
 
     private static void teams(JsonArray list) {
