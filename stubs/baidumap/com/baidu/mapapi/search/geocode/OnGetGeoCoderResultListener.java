@@ -1,0 +1,8 @@
+// Stands in for the Baidu map SDK: receives geocoder results (on the main thread).
+package com.baidu.mapapi.search.geocode;
+
+public interface OnGetGeoCoderResultListener {
+    void onGetGeoCodeResult(GeoCodeResult result);
+
+    void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+}
