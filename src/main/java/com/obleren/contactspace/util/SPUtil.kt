@@ -15,6 +15,7 @@ object SPUtil {
     private val gson = Gson()
 
 
+    @get:JvmName("getUserValue") @set:JvmName("setUserValue")
     var user: User?
         set(value) {
             if (value != null) {
@@ -45,6 +46,7 @@ object SPUtil {
     }
 
     //是否登录
+    @get:JvmName("isLoginValue") @set:JvmName("setLoginValue")
     var isLogin: Boolean
         get() = sp.getBoolean("isLogin", false)
         set(value) {
@@ -63,6 +65,7 @@ object SPUtil {
     }
 
     //IM账号
+    @get:JvmName("getIMAccountValue") @set:JvmName("setIMAccountValue")
     var IMAccount: String?
         get() = sp.getString("IMAccount", "")
         set(value) {
@@ -70,6 +73,7 @@ object SPUtil {
         }
 
     //IM密码
+    @get:JvmName("getIMTokenValue") @set:JvmName("setIMTokenValue")
     var IMToken: String?
         get() = sp.getString("IMToken", "")
         set(value) {
@@ -77,6 +81,7 @@ object SPUtil {
         }
 
     //选择的城市
+    @get:JvmName("getCityValue") @set:JvmName("setCityValue")
     var city: String?
         get() = sp.getString("city", "")
         set(value) {
@@ -91,6 +96,7 @@ object SPUtil {
         }
 
     //第一次展示协议
+    @get:JvmName("isFirstShowValue") @set:JvmName("setFirstShowValue")
     var isFirstShow: Boolean
         get() = sp.getBoolean("isShowAgreement", true)
         set(value) {
@@ -98,6 +104,7 @@ object SPUtil {
         }
 
     //录像
+    @get:JvmName("getMonitorSchemeValue") @set:JvmName("setMonitorSchemeValue")
     var monitorScheme: String?
         get() = sp.getString("monitorScheme", "")
         set(value) {
@@ -105,6 +112,7 @@ object SPUtil {
         }
 
     //文件
+    @get:JvmName("getFileListValue") @set:JvmName("setFileListValue")
     var fileList: Set<String>?
         get() = sp.getStringSet("fileList", HashSet())
         set(value) {
@@ -112,6 +120,7 @@ object SPUtil {
         }
 
     //全部项目
+    @get:JvmName("getProjectCityListValue") @set:JvmName("setProjectCityListValue")
     var projectCityList: ProjectCityListBean?
         get() {
             val data: String? = sp.getString("projectCityList", "")
@@ -124,4 +133,25 @@ object SPUtil {
                 sp.edit { remove("projectCityList") }
             }
         }
+
+    // Java-style accessors, as callers use them next to the property syntax.
+    fun getUser() = user
+    fun setUser(value: User?) { user = value }
+    fun isLogin() = isLogin
+    fun setLogin(value: Boolean) { isLogin = value }
+    fun isFirstShow() = isFirstShow
+    fun setFirstShow(value: Boolean) { isFirstShow = value }
+    fun setIMAccount(value: String?) { IMAccount = value }
+    fun setIMToken(value: String?) { IMToken = value }
+    fun getCity() = city
+    fun setCity(value: String?) { city = value }
+    fun getMonitorScheme() = monitorScheme
+    fun setMonitorScheme(value: String?) { monitorScheme = value }
+    fun getFileList() = fileList
+    fun setFileList(value: Set<String>?) { fileList = value }
+    fun getProjectCityList() = projectCityList
+    val imAccount get() = IMAccount
+    val imToken get() = IMToken
+    @get:JvmName("tokenValue") val token get() = getToken()
+    @get:JvmName("refreshTokenValue") val refreshToken get() = getRefreshToken()
 }

@@ -1,0 +1,30 @@
+package com.obleren.contactspace
+
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.google.GoogleEmojiProvider
+
+/** Application: holds the application-scoped view models ([mProvider]) and sets up libraries. */
+class MainApplication : Application(), ViewModelStoreOwner {
+
+    private val appViewModelStore = ViewModelStore()
+
+    val mProvider: ViewModelProvider by lazy {
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this))
+    }
+
+    override fun getViewModelStore(): ViewModelStore = appViewModelStore
+
+    override fun onCreate() {
+        super.onCreate()
+        EmojiManager.install(GoogleEmojiProvider())
+    }
+
+    companion object {
+        //是否在音视频通话中
+        var avStatus = false
+    }
+}
