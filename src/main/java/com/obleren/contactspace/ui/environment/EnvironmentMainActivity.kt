@@ -48,8 +48,9 @@ import org.jetbrains.anko.startActivityForResult
  * Role-dependent home screen. The "role" extra selects which function grid is shown, how the
  * project list is filled, and which screen each grid tap opens.
  */
-class EnvironmentMainActivity(override val layout: Int = R.layout.activity_environment_main) :
+class EnvironmentMainActivity(private val layout: Int = R.layout.activity_environment_main) :
     BaseActivity<ActivityEnvironmentMainBinding>() {
+    override fun getLayout() = layout
     /**
      * Each array's order is part of the contract: the grid position of an entry is the index that
      * customClick, businessClick, techniqueClick or managerClick switches on. Reordering an array

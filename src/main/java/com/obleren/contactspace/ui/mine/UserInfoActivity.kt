@@ -147,7 +147,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
     private fun initData() {
         // province[i] and city[i] are built in the same order as CityUtil.getCities(). initPicker
         // maps the picker indices back into that list, so the order must match.
-        for (ct in CityUtil.getCities()) {
+        for (ct in CityUtil.cities) {
             province.add(ct.name)
             val ar = mutableListOf<String>()
             for (c in ct.children) {
@@ -202,10 +202,10 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         picker = OptionsPickerBuilder(
             this@UserInfoActivity
         ) { options1, options2, options3, v ->
-            area = CityUtil.getCities()[options1].children[options2].id
+            area = CityUtil.cities[options1].children[options2].id
             userInfo.regionId = area.toString()
             val txt =
-                "${CityUtil.getCities()[options1].name} ${CityUtil.getCities()[options1].children[options2].name}"
+                "${CityUtil.cities[options1].name} ${CityUtil.cities[options1].children[options2].name}"
             mBinding.tvArea.text = txt
         }.setDividerColor(ContextCompat.getColor(this, R.color.lightGreen))
             .setTextColorCenter(ContextCompat.getColor(this, R.color.black3))

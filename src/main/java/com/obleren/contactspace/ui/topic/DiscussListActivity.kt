@@ -25,6 +25,7 @@ class DiscussListActivity: BaseActivity<ActivityDiscussListBinding>() {
 
     companion object {
         var needFresh = false
+        var commentNum = 0
     }
 
     var num: Int = 0

@@ -212,7 +212,7 @@ class TopicPublishActivity : BaseActivity<ActivityTopicPublishBinding>() {
                     this.hideLoading()
                     toast("发布成功")
                     KeyboardUtil.hideKeyboard(mBinding.rootLayout)
-                    DiscussListActivity.setNeedFresh(true)
+                    DiscussListActivity.needFresh = true
                     finish()
                 },
                 { code, s ->

@@ -73,7 +73,7 @@ class AppointmentActivity(private val layout: Int = R.layout.activity_appointmen
                         hideLoading()
                         // Marks the environment screen to reload so the new appointment shows
                         // there.
-                        EnvironmentMainActivity.setNeedRefresh(true)
+                        EnvironmentMainActivity.needRefresh = true
                         toast("预约成功")
                         finish()
                     }, { code, message ->

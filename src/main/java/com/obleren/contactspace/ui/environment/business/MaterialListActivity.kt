@@ -25,7 +25,8 @@ import com.obleren.contactspace.util.SPUtil
 import com.obleren.contactspace.util.extensions.toast
 import com.obleren.contactspace.view.DividerItemDecoration
 
-class MaterialListActivity(override val layout: Int = R.layout.activity_material_list):BaseActivity<ActivityMaterialListBinding>() {
+class MaterialListActivity(private val layout: Int = R.layout.activity_material_list):BaseActivity<ActivityMaterialListBinding>() {
+    override fun getLayout() = layout
 
     val viewModel : FileViewModel by lazy {
         ViewModelProviders.of(this)[FileViewModel::class.java]

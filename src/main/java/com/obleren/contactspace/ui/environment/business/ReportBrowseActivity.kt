@@ -21,8 +21,9 @@ import com.obleren.contactspace.view.DividerItemDecoration
  * Paged project list with pull-to-refresh and load-more, fed by ReportBrowseViewModel.uiState.
  */
 class ReportBrowseActivity(
-    override val layout: Int = R.layout.activity_report_browse
+    private val layout: Int = R.layout.activity_report_browse
 ) : BaseActivity<ActivityReportBrowseBinding>() {
+    override fun getLayout() = layout
 
     val viewModel by lazy { ViewModelProviders.of(this).get(ReportBrowseViewModel::class.java) }
     var mData = arrayListOf<Project>()

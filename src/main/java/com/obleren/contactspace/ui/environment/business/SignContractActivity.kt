@@ -85,8 +85,8 @@ class SignContractActivity(private val layout: Int = R.layout.activity_sign_cont
                     // These flags make the project detail, environment main and contract list
                     // screens reload when shown again, so the new contract appears there.
                     ProjectDetailActivity.setNeedRefresh(true)
-                    EnvironmentMainActivity.setNeedRefresh(true)
-                    ContractListActivity.setNeedRefresh(true)
+                    EnvironmentMainActivity.needRefresh = true
+                    ContractListActivity.needRefresh = true
                     finish()
                 }, { code, message ->
                     if (code == 1001) {

@@ -15,8 +15,9 @@ import com.obleren.contactspace.view.MyScrollView
 /**
  * @Description: 专家详情
  */
-class ProfessorDetailActivity(override val layout: Int = R.layout.activity_professor_detail) :
+class ProfessorDetailActivity(private val layout: Int = R.layout.activity_professor_detail) :
     BaseActivity<ActivityProfessorDetailBinding>() {
+    override fun getLayout() = layout
 
     val viewModel by lazy { ViewModelProviders.of(this).get(ExpertDetailViewModel::class.java) }
 

@@ -20,8 +20,9 @@ import org.jetbrains.anko.startActivity
 /**
  * @Description: 专家列表
  */
-class ProfessorListActivity(override val layout: Int = R.layout.activity_professor_list) :
+class ProfessorListActivity(private val layout: Int = R.layout.activity_professor_list) :
     BaseActivity<ActivityProfessorListBinding>() {
+    override fun getLayout() = layout
 
     val viewModel by lazy { ViewModelProviders.of(this).get(ExpertListViewModel::class.java) }
 

@@ -324,7 +324,7 @@ class FileListActivity(
                 return true
             }
         })
-        adapter.setDeleteListener(object : FileAdapter.OnDeleteListener {
+        adapter.deleteListener = (object : FileAdapter.OnDeleteListener {
             override fun onDelete() {
                 if (fileList.isEmpty()) {
                     mBinding.tvNoContent.visibility = View.VISIBLE

@@ -298,7 +298,7 @@ class FileUploadActivity(private val layout: Int = R.layout.activity_file_upload
             }
             true
         }
-        adapter.setDeleteListener(object : FileAdapter.OnDeleteListener {
+        adapter.deleteListener = (object : FileAdapter.OnDeleteListener {
             override fun onDelete() {
 
             }

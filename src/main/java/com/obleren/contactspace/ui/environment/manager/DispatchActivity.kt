@@ -95,9 +95,9 @@ class DispatchActivity(private val layout: Int = R.layout.activity_dispatch) : B
                         mBinding.etMoney.text.toString()), success = {
                     toast("提交成功")
                     hideLoading()
-                    EnvironmentMainActivity.setNeedRefresh(true)
+                    EnvironmentMainActivity.needRefresh = true
                     ProjectDetailActivity.setNeedRefresh(true)
-                    DispatchListActivity.setNeedRefresh(true)
+                    DispatchListActivity.needRefresh = true
                     finish()
                 }, error = { code, msg ->
                     hideLoading()

@@ -17,8 +17,9 @@ import com.obleren.contactspace.util.extensions.isBlank
 import com.obleren.contactspace.util.extensions.toast
 import org.jetbrains.anko.startActivity
 
-class ExploreCheckActivity(override val layout: Int = R.layout.activity_explore_check)
+class ExploreCheckActivity(private val layout: Int = R.layout.activity_explore_check)
     : BaseActivity<ActivityExploreCheckBinding>() {
+    override fun getLayout() = layout
 
     val viewModel: ExploreCheckViewModel by lazy {
         ViewModelProviders.of(this).get(ExploreCheckViewModel::class.java)

@@ -20,8 +20,9 @@ import com.obleren.contactspace.view.DividerItemDecoration
  * 探勘校核列表
  */
 class ExploreCheckListActivity(
-    override val layout: Int = R.layout.activity_explore_check_list
+    private val layout: Int = R.layout.activity_explore_check_list
 ) : BaseActivity<ActivityExploreCheckListBinding>() {
+    override fun getLayout() = layout
 
     val viewModel: ExploreCheckListViewModel by lazy {
         ViewModelProviders.of(this).get(ExploreCheckListViewModel::class.java)}

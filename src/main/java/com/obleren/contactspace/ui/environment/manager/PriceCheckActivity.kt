@@ -19,7 +19,8 @@ import org.jetbrains.anko.startActivity
  * Price review for one project. Agree needs a price; reject needs advice. Launch through start()
  * so the "id" extra is present.
  */
-class PriceCheckActivity(override val layout: Int = R.layout.activity_price_check) : BaseActivity<ActivityPriceCheckBinding>(){
+class PriceCheckActivity(private val layout: Int = R.layout.activity_price_check) : BaseActivity<ActivityPriceCheckBinding>(){
+    override fun getLayout() = layout
 
     val viewModel by lazy { ViewModelProviders.of(this).get(PriceCheckViewModel::class.java) }
     /**

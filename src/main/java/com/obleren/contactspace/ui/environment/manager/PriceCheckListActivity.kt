@@ -19,7 +19,8 @@ import com.obleren.contactspace.view.DividerItemDecoration
 /**
  * Paged list of projects for price review. It reloads when PriceCheckActivity raises needRefresh.
  */
-class PriceCheckListActivity(override val layout: Int = R.layout.activity_price_check_list) : BaseActivity<ActivityPriceCheckListBinding>(){
+class PriceCheckListActivity(private val layout: Int = R.layout.activity_price_check_list) : BaseActivity<ActivityPriceCheckListBinding>(){
+    override fun getLayout() = layout
     val viewModel by lazy { ViewModelProviders.of(this).get(PriceCheckListViewModel::class.java) }
     var mData = arrayListOf<Project>()
     val adapter by lazy { MainProjectListAdapter(mData) }

@@ -21,7 +21,8 @@ import org.jetbrains.anko.startActivity
  * Screen where a manager approves or rejects a report; it is opened through start() with the
  * report id.
  */
-class ReportCheckActivity(override val layout: Int = R.layout.activity_report_check) : BaseActivity<ActivityReportCheckBinding>() {
+class ReportCheckActivity(private val layout: Int = R.layout.activity_report_check) : BaseActivity<ActivityReportCheckBinding>() {
+    override fun getLayout() = layout
 
     val viewModel by lazy {
         ViewModelProviders.of(this).get(ReportCheckViewModel::class.java)

@@ -17,7 +17,8 @@ import com.obleren.contactspace.util.SPUtil
 import com.obleren.contactspace.util.extensions.toast
 import com.obleren.contactspace.view.DividerItemDecoration
 
-class ReportCheckListActivity(override val layout: Int = R.layout.activity_report_check_list) : BaseActivity<ActivityReportCheckListBinding>() {
+class ReportCheckListActivity(private val layout: Int = R.layout.activity_report_check_list) : BaseActivity<ActivityReportCheckListBinding>() {
+    override fun getLayout() = layout
 
     val viewModel by lazy {
         ViewModelProviders.of(this).get(ReportCheckListViewModel::class.java)

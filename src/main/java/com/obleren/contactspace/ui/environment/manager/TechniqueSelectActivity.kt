@@ -21,7 +21,8 @@ import com.obleren.contactspace.util.extensions.toast
  * Lists friends whose profile has the technique role and returns the chosen one to the caller as a
  * result.
  */
-class TechniqueSelectActivity(override val layout: Int = R.layout.activity_technique_select) : BaseActivity<ActivityTechniqueSelectBinding>() {
+class TechniqueSelectActivity(private val layout: Int = R.layout.activity_technique_select) : BaseActivity<ActivityTechniqueSelectBinding>() {
+    override fun getLayout() = layout
 
     lateinit var adapter: TechniqueSelectAdapter
 

@@ -17,8 +17,8 @@ class SubmitClickListener(private val activity: ExploreEnterActivity) : View.OnC
         activity.viewModel.explore(activity.id, true, {
             activity.hideLoading()
             activity.toast("提交成功")
-            ExploreListActivity.setNeedRefresh(true)
-            EnvironmentMainActivity.setNeedRefresh(true)
+            ExploreListActivity.needRefresh = true
+            EnvironmentMainActivity.needRefresh = true
             ProjectDetailActivity.setNeedRefresh(true)
             activity.finish()
 

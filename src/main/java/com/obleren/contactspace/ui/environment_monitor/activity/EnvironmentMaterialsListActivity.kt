@@ -130,7 +130,7 @@ class EnvironmentMaterialsListActivity : BaseActivity<ActivityEnvironmentMateria
         Log.i("submitProject-->", "modifyList:${otherAttachList}")
         monitorViewModel.modifyAttachment(projectId, attachInfo, {
             // Tells the detail screen to reload when it becomes visible again.
-            EnvironmentMonitorProjectDetailActivity.setNeedRefresh(true)
+            EnvironmentMonitorProjectDetailActivity.needRefresh = true
             finish()
         }) { code, msg ->
             hideLoading()

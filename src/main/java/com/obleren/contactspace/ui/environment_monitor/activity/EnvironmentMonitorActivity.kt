@@ -286,7 +286,7 @@ class EnvironmentMonitorActivity : BaseActivity<ActivityEnvironmentMonitorBindin
             viewModel.modifyProject(request, {
                 // Marks the detail screen for refresh and broadcasts a status change before
                 // closing, so both reload the edited project.
-                EnvironmentMonitorProjectDetailActivity.setNeedRefresh(true)
+                EnvironmentMonitorProjectDetailActivity.needRefresh = true
                 EventBus.getDefault().post(StatusRefreshEvent())
                 toast("修改成功！")
                 finish()

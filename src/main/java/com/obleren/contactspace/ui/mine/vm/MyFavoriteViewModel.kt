@@ -20,9 +20,9 @@ class MyFavoriteViewModel : BaseViewModel() {
     ) {
         // The response goes to executeResponse with the same callbacks. A thrown exception is
         // reported as code -1 with a network error message.
-        safeLaunch(viewModelScope, doRequest = {
+        safeLaunch(viewModelScope, block = {
             executeResponse(response = articleRepository.getMyArticleList(currentPage), success, error)
-        }, errorBlock = {
+        }, error = {
             it.printStackTrace()
             error(-1, "网络异常")
         })

@@ -81,10 +81,10 @@ class EmergencyDetailViewModel : BaseViewModel() {
      * @param id 项目主键ID
      */
     fun getDetail(id: String, error: ((Int, String) -> Unit)) {
-        viewModelScope.safeLaunch(tryBlock = {
+        viewModelScope.safeLaunch(block = {
             val response = repository.getProjectDetail(id)
             response.executeResponse(
-                onSuccess = {
+                success = {
                     EventBus.getDefault().post(StatusRefreshEvent())
                     if (it != null) {
                         // The StatusRefreshEvent has already been posted at this point, so its
@@ -107,7 +107,7 @@ class EmergencyDetailViewModel : BaseViewModel() {
                         otherAttachList.value = it.hpProjectVo.attachInfo.otherAttachList
                     }
                 },
-                onError = error
+                error = error
             )
         },
             error = {error(-1, "网络异常")
@@ -121,9 +121,9 @@ class EmergencyDetailViewModel : BaseViewModel() {
      */
     fun grab(id:String, success: ((value: Any?) -> Unit), error: ((Int, String) -> Unit)) {
         // The grab result is passed on untyped, as Any?.
-        viewModelScope.safeLaunch(tryBlock = {
+        viewModelScope.safeLaunch(block = {
                 val response = repository.grab(id)
-                response.executeResponse(onSuccess = success, onError = error)
+                response.executeResponse(success = success, error = error)
             }, error = { error(-1, "网络异常") })
     }
 
@@ -133,9 +133,9 @@ class EmergencyDetailViewModel : BaseViewModel() {
      */
     fun cancelProject(id: String, success: ((value: ResponseCancelProject?) -> Unit), error: ((Int, String) -> Unit)) {
         // Cancelling and withdrawing both return a ResponseCancelProject.
-        viewModelScope.safeLaunch(tryBlock = {
+        viewModelScope.safeLaunch(block = {
             val response = repository.cancelProject(id)
-            response.executeResponse(onSuccess = success, onError = error)
+            response.executeResponse(success = success, error = error)
         }, error = { error(-1, "网络异常") })
     }
 
@@ -144,9 +144,9 @@ class EmergencyDetailViewModel : BaseViewModel() {
      * @param id 项目ID
      */
     fun withdrawProject(id: String, success: ((value: ResponseCancelProject?) -> Unit), error: ((Int, String) -> Unit)) {
-        viewModelScope.safeLaunch(tryBlock = {
+        viewModelScope.safeLaunch(block = {
             val response = repository.withdrawProject(id)
-            response.executeResponse(onSuccess = success, onError = error)
+            response.executeResponse(success = success, error = error)
         }, error = { error(-1, "网络异常") })
     }
 
@@ -155,7 +155,7 @@ class EmergencyDetailViewModel : BaseViewModel() {
      * @param groupId 群组ID
      */
     fun joinGroup(groupId:String, success: (() -> Unit), error: ((Int, String) -> Unit)) {
-        viewModelScope.safeLaunch(tryBlock = {
+        viewModelScope.safeLaunch(block = {
             val response = repository.joinGroup(groupId)
             if (response.code == 200) {
                 success.invoke()

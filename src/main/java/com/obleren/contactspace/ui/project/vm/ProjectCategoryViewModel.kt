@@ -27,7 +27,7 @@ class ProjectCategoryViewModel : BaseViewModel() {
         // with code -1 and a fixed network message.
         safeLaunch(viewModelScope, {
             executeResponse(publicRepository.getProjectCategory(name), success, error)
-        }, onError = {
+        }, error = {
             error.invoke(-1, "网络异常")
         })
     }
@@ -40,7 +40,7 @@ class ProjectCategoryViewModel : BaseViewModel() {
         // The detail may arrive as null, so success handlers must handle a missing entry.
         safeLaunch(viewModelScope, {
             executeResponse(publicRepository.getProjectCategoryDetail(code), success, error)
-        }, onError = {
+        }, error = {
             error.invoke(-1, "网络异常")
         })
     }
@@ -52,7 +52,7 @@ class ProjectCategoryViewModel : BaseViewModel() {
     fun getPollutantCategory(name: String, success: (List<PollutantCategory>) -> Unit, error: (code: Int, errorMsg: String) -> Unit) {
         safeLaunch(viewModelScope, {
             executeResponse(publicRepository.getPollutantCategory(name), success, error)
-        }, onError = {
+        }, error = {
             error.invoke(-1, "网络异常")
         })
     }
@@ -64,7 +64,7 @@ class ProjectCategoryViewModel : BaseViewModel() {
     fun getPollutantCategoryDetail(code: String, success: (PollutantCategoryDetail?) -> Unit, error: (code: Int, errorMsg: String) -> Unit) {
         safeLaunch(viewModelScope, {
             executeResponse(publicRepository.getPollutantCategoryDetail(code), success, error)
-        }, onError = {
+        }, error = {
             error.invoke(-1, "网络异常")
         })
     }
@@ -77,7 +77,7 @@ class ProjectCategoryViewModel : BaseViewModel() {
         // Takes no name filter, and its entries use the ProjectCategory type.
         safeLaunch(viewModelScope, {
             executeResponse(publicRepository.getEconomyCategory(), success, error)
-        }, onError = {
+        }, error = {
             error.invoke(-1, "网络异常")
         })
     }

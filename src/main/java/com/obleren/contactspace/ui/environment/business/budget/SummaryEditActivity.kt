@@ -5,7 +5,8 @@ import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseActivity
 import com.obleren.contactspace.databinding.ActivitySummaryEditBinding
 
-class SummaryEditActivity(override val layout: Int = R.layout.activity_summary_edit) : BaseActivity<ActivitySummaryEditBinding>(){
+class SummaryEditActivity(private val layout: Int = R.layout.activity_summary_edit) : BaseActivity<ActivitySummaryEditBinding>(){
+    override fun getLayout() = layout
 
     override fun init() {
         mBinding.etSummary.setText(intent.getStringExtra("summary"))

@@ -16,7 +16,7 @@ class AppointmentListViewModel : ViewModel() {
 
     val repository = EnvironmentRepository()
     private val _uiState = MediatorLiveData<PagerUIModel<Appointment>>()
-    fun getUiState(): LiveData<PagerUIModel<Appointment>> = _uiState
+    val uiState: LiveData<PagerUIModel<Appointment>> get() = _uiState
 
     /**
      * Next page to request, 1-based. It only moves forward after a page that is not the last.
@@ -25,7 +25,7 @@ class AppointmentListViewModel : ViewModel() {
 
     fun getAppointmentList(isRefresh: Boolean = false) {
         safeLaunch(viewModelScope,
-            tryBlock = {
+            block = {
                 emitUIState(showLoading = true)
                 if (isRefresh) {
                     // Reset before the request so a refresh always loads page 1.
@@ -69,7 +69,7 @@ class AppointmentListViewModel : ViewModel() {
                     }
                 )
             },
-            catchBlock = {
+            error = {
                 emitUIState(showErrorCode = -1, showError = "网络异常")
             }
         )

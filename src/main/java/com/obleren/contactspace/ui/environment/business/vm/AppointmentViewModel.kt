@@ -22,10 +22,10 @@ class AppointmentViewModel : ViewModel() {
         // Request errors and thrown exceptions both reach the error callback; exceptions use code
         // -1. Callbacks stop when the ViewModel is cleared.
         safeLaunch(viewModelScope,
-            tryBlock = {
+            block = {
                 executeResponse(repository.appointment(id, name, phone, address, time), success, error)
             },
-            catchBlock = {
+            error = {
                 error(-1, "网络异常")
             }
         )

@@ -37,11 +37,11 @@ class BusinessMainViewModel : ViewModel() {
      */
     fun getMainInfo(success: (data: MainInfoResponse) -> Unit, error: (Int, String?) -> Unit) {
         viewModelScope.safeLaunch(
-            tryBlock = {
+            block = {
                 val item = environmentRepository.getMainInfo(1)
                 executeResponse(item, success, error)
             },
-            catchBlock = {
+            error = {
                 error.invoke(-1, "网络异常")
             }
         )
@@ -49,11 +49,11 @@ class BusinessMainViewModel : ViewModel() {
 
     fun getProjectType(success: (data: DictResponse?) -> Unit, error: (Int, String?) -> Unit) {
         viewModelScope.safeLaunch(
-            tryBlock = {
+            block = {
                 val item = dictRepository.getProjectType()
                 executeResponse(item, success, error)
             },
-            catchBlock = {
+            error = {
                 error.invoke(-1, "网络异常")
             }
         )
@@ -61,11 +61,11 @@ class BusinessMainViewModel : ViewModel() {
 
     fun getProjectState(success: (data: DictResponse?) -> Unit, error: (Int, String?) -> Unit) {
         viewModelScope.safeLaunch(
-            tryBlock = {
+            block = {
                 val item = dictRepository.getProjectState()
                 executeResponse(item, success, error)
             },
-            catchBlock = {
+            error = {
                 error.invoke(-1, "网络异常")
             }
         )
@@ -76,7 +76,7 @@ class BusinessMainViewModel : ViewModel() {
      */
     fun getProjectList(isRefresh: Boolean) {
         viewModelScope.safeLaunch(
-            tryBlock = {
+            block = {
                 emitProjectUIState(showLoading = true)
 
                 // 重置当前页数
@@ -121,7 +121,7 @@ class BusinessMainViewModel : ViewModel() {
                     emitProjectUIState(showErrorCode = errorCode, showError = errorMsg)
                 })
             },
-            catchBlock = {
+            error = {
                 emitProjectUIState(showErrorCode = -1, showError = "网络异常")
             }
         )

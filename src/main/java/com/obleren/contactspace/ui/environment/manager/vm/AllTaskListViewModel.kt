@@ -24,7 +24,7 @@ class AllTaskListViewModel : ViewModel() {
         viewModelScope.safeLaunch(
             block = {
                 executeResponse(environmentRepository.getAllTaskProject(page), success, error)
-            }, catchBlock = {
+            }, error = {
                 error.invoke(-1, "网络异常")
             }
         )

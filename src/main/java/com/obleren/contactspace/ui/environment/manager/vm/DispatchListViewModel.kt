@@ -48,7 +48,7 @@ class DispatchListViewModel : ViewModel() {
                 emitUIState(showErrorCode = code, showError = msg)
             })
 
-        }, catchBlock = {
+        }, error = {
             emitUIState(showErrorCode = -1, showError = "网络异常")
         })
     }

@@ -26,7 +26,7 @@ class DispatchViewModel : ViewModel() {
         viewModelScope.safeLaunch(
             block = {
                 executeResponse(dictRepository.getReportType(), success, error)
-            }, catchBlock = {
+            }, error = {
                 error.invoke(-1, "网络异常")
             }
         )
@@ -44,7 +44,7 @@ class DispatchViewModel : ViewModel() {
         viewModelScope.safeLaunch(
             block = {
                 executeResponse(environmentRepository.dispatch(requestDispatch), success, error)
-            }, catchBlock = {
+            }, error = {
                 error.invoke(-1, "网络异常")
             }
         )

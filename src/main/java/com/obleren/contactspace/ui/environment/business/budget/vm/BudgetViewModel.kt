@@ -26,14 +26,14 @@ class BudgetViewModel : ViewModel() {
      */
     fun getBuildType(success: (data: DictResponse) -> Unit, error: (code: Int, message: String) -> Unit) {
         viewModelScope.safeLaunch(
-            executeBlock = {
+            block = {
                 executeResponse(
                     response = dictRepository.getBuildType(),
                     success = success,
                     error = error
                 )
             },
-            errorBlock = {
+            error = {
                 error(-1, "网络异常")
             }
         )
@@ -41,14 +41,14 @@ class BudgetViewModel : ViewModel() {
 
     fun getIndustryType(success: (data: DictResponse) -> Unit, error: (code: Int, message: String) -> Unit) {
         viewModelScope.safeLaunch(
-            executeBlock = {
+            block = {
                 executeResponse(
                     response = dictRepository.getHPIndustryType(),
                     success = success,
                     error = error
                 )
             },
-            errorBlock = {
+            error = {
                 error(-1, "网络异常")
             }
         )
@@ -56,14 +56,14 @@ class BudgetViewModel : ViewModel() {
 
     fun getProjectType(success: (data: DictResponse) -> Unit, error: (code: Int, message: String) -> Unit) {
         viewModelScope.safeLaunch(
-            executeBlock = {
+            block = {
                 executeResponse(
                     response = dictRepository.getProjectType(),
                     success = success,
                     error = error
                 )
             },
-            errorBlock = {
+            error = {
                 error(-1, "网络异常")
             }
         )
@@ -71,14 +71,14 @@ class BudgetViewModel : ViewModel() {
 
     fun budget(request: BudgetBuildRequest, success: (data: BudgetBuildResponse) -> Unit, error: (onError: Int, msg: String) -> Unit) {
         viewModelScope.safeLaunch(
-            executeBlock = {
+            block = {
                 executeResponse(
                     response = environmentRepository.budget(request),
                     success = success,
                     error = error
                 )
             },
-            errorBlock = {
+            error = {
                 error(-1, "网络异常")
             }
         )
@@ -90,14 +90,14 @@ class BudgetViewModel : ViewModel() {
      */
     fun updateBudget(request: BudgetBuildRequest, success: (data: Project) -> Unit, error: (onError: Int, msg: String) -> Unit) {
         viewModelScope.safeLaunch(
-            executeBlock = {
+            block = {
                 executeResponse(
                     response = environmentRepository.changeBudget(request),
                     success = success,
                     error = error
                 )
             },
-            errorBlock = {
+            error = {
                 error(-1, "网络异常")
             }
         )
@@ -105,14 +105,14 @@ class BudgetViewModel : ViewModel() {
 
     fun getProjectDetail(id: String, success: (data: ProjectDetailResponse) -> Unit, error: (onError: Int, msg: String) -> Unit) {
         viewModelScope.safeLaunch(
-            executeBlock = {
+            block = {
                 executeResponse(
                     response = environmentRepository.getProjectDetail(id),
                     success = success,
                     error = error
                 )
             },
-            errorBlock = {
+            error = {
                 it.printStackTrace()
                 error(-1, "网络异常")
             }
