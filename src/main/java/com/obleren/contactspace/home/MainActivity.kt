@@ -257,10 +257,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                             initSome()
                         }
                         2 -> {
-                            WebViewActivity.start(this@MainActivity, "注册协议", "https://plat.app-site.example/api/article/showRegAgreement")
+                            WebViewActivity.start(this@MainActivity, "注册协议", "${Constant.BASE_URL}api/article/showRegAgreement")
                         }
                         3 -> {
-                            WebViewActivity.start(this@MainActivity, "隐私政策", "https://plat.app-site.example/api/article/showPrivacyPolicy")
+                            WebViewActivity.start(this@MainActivity, "隐私政策", "${Constant.BASE_URL}api/article/showPrivacyPolicy")
                         }
                     }
                 }

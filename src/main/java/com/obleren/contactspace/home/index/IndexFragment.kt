@@ -25,6 +25,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseFragment
 import com.obleren.contactspace.chat.LogoutHelper
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.article.response.Record
 import com.obleren.contactspace.data.api.main.response.MainItem
 import com.obleren.contactspace.data.api.project.response.PublicProject
@@ -331,7 +332,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(), View.OnClickListener
             // The avatar is loaded only when present. Otherwise ivAvatar keeps whatever it showed
             // before.
             if (!user?.avatar.isNullOrBlank()) {
-                Glide.with(this).load("https://avatar-host.example/" + user.avatar)
+                Glide.with(this).load(Constant.BASE_URL + user.avatar)
                     .into(mBinding.ivAvatar)
             }
             mBinding.tvName.text = getUserName(user!!)

@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseFragment
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.databinding.FragmentMineBinding
 import com.obleren.contactspace.entity.User
 import com.obleren.contactspace.home.mine.vm.MineViewModel
@@ -65,7 +66,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             // A blank or missing avatar path skips loading, so the header keeps whatever image it
             // already shows.
             if(!headImg.isNullOrBlank()){
-                val avater = "https://plat.example/${headImg}"
+                val avater = "${Constant.BASE_URL}${headImg}"
                 Glide.with(this).load(avater).into(mBinding.ivHeader);
             }
             mBinding.tvName.text = getUserName(info!!);

@@ -14,6 +14,7 @@ import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseActivity
 import com.obleren.contactspace.chat.LogoutHelper
 import com.obleren.contactspace.chat.config.NimCache
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.dict.response.DictItem
 import com.obleren.contactspace.data.api.dict.response.RegionResponse
 import com.obleren.contactspace.databinding.ActivityAccountCompleteBinding
@@ -141,12 +142,12 @@ class AccountCompleteActivity : BaseActivity<ActivityAccountCompleteBinding>() {
 
                         2 -> {
                             //注册协议
-                            WebViewActivity.start(this@AccountCompleteActivity,"注册协议", "https://app.example/api/article/showRegAgreement")
+                            WebViewActivity.start(this@AccountCompleteActivity,"注册协议", "${Constant.BASE_URL}api/article/showRegAgreement")
                         }
 
                         3 -> {
                             //隐私政策
-                            WebViewActivity.start(this@AccountCompleteActivity,"隐私政策","https://app.example/api/article/showPrivacyPolicy")
+                            WebViewActivity.start(this@AccountCompleteActivity,"隐私政策","${Constant.BASE_URL}api/article/showPrivacyPolicy")
                         }
                     }
                 }

@@ -12,6 +12,7 @@ import com.obleren.contactspace.MainApplication
 import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseActivity
 import com.obleren.contactspace.chat.config.NimCache
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.databinding.ActivityBindPhoneBinding
 import com.obleren.contactspace.event.LoginUpdateEvent
 import com.obleren.contactspace.event.RegisterSuccessEvent
@@ -41,11 +42,11 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         ImmersionBar.setTitleBarMarginTop(this, mBinding.toolbar)
 
         mBinding.btnGuide.setOnClickListener {
-            WebViewActivity.start(this, "注册协议", "https://app.example/api/article/showRegAgreement")
+            WebViewActivity.start(this, "注册协议", "${Constant.BASE_URL}api/article/showRegAgreement")
         }
 
         mBinding.btnPrivacy.setOnClickListener {
-            WebViewActivity.start(this, "隐私政策", "https://app.example/api/article/showPrivacyPolicy")
+            WebViewActivity.start(this, "隐私政策", "${Constant.BASE_URL}api/article/showPrivacyPolicy")
         }
 
         mBinding.cbAgree.setOnClickListener {

@@ -16,6 +16,7 @@ import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseActivity
 import com.obleren.contactspace.chat.LogoutHelper
 import com.obleren.contactspace.chat.config.NimCache
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.dict.response.RegionResponse
 import com.obleren.contactspace.databinding.ActivityBusinessCompleteBinding
 import com.obleren.contactspace.entity.OnSelectListener
@@ -147,11 +148,11 @@ class BusinessCompleteActivity : BaseActivity<ActivityBusinessCompleteBinding>()
                         0 -> finish()
                         1 -> SPUtil.isFirstShow = true
                         2 -> {
-                            WebViewActivity.start(this@BusinessCompleteActivity, "注册协议", "https://portal.example/api/article/showRegAgreement")
+                            WebViewActivity.start(this@BusinessCompleteActivity, "注册协议", "${Constant.BASE_URL}api/article/showRegAgreement")
                         }
 
                         3 -> {
-                            WebViewActivity.start(this@BusinessCompleteActivity, "隐私政策", "https://portal.example/api/article/showPrivacyPolicy")
+                            WebViewActivity.start(this@BusinessCompleteActivity, "隐私政策", "${Constant.BASE_URL}api/article/showPrivacyPolicy")
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseActivity
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.databinding.ActivityRegisterBinding
 import com.obleren.contactspace.ui.login.viewmodel.RegistryViewModel
 import com.obleren.contactspace.ui.web.WebViewActivity
@@ -45,12 +46,12 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         }
         mBinding.btnGuide.setOnClickListener {
             WebViewActivity.start(
-                this, "注册协议", "https://platform.example/api/article/showRegAgreement"
+                this, "注册协议", "${Constant.BASE_URL}api/article/showRegAgreement"
             )
         }
         mBinding.btnPrivacy.setOnClickListener {
             WebViewActivity.start(
-                this, "隐私政策", "https://platform.example/api/article/showPrivacyPolicy"
+                this, "隐私政策", "${Constant.BASE_URL}api/article/showPrivacyPolicy"
             )
         }
         mBinding.cbAgree.setOnClickListener {

@@ -209,8 +209,8 @@ class TechnicianCompleteActivity : BaseActivity<ActivityTechnicianCompleteBindin
                             1 -> {
                                 SPUtil.isFirstShow = true
                             }
-                            2 -> WebViewActivity.start(this@TechnicianCompleteActivity, "注册协议", "https://portal.example/api/article/showRegAgreement")
-                            3 -> WebViewActivity.start(this@TechnicianCompleteActivity, "隐私政策", "https://portal.example/api/article/showPrivacyPolicy")
+                            2 -> WebViewActivity.start(this@TechnicianCompleteActivity, "注册协议", "${Constant.BASE_URL}api/article/showRegAgreement")
+                            3 -> WebViewActivity.start(this@TechnicianCompleteActivity, "隐私政策", "${Constant.BASE_URL}api/article/showPrivacyPolicy")
                         }
                     }
                 })).show()

@@ -128,7 +128,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
 
             btnToQR.setOnClickListener {
                 // A blank avatar passes an empty URL rather than a bare host prefix.
-                val avatarUrl = if (!info.avatar.isBlank()) "https://media.example/${info.avatar}" else ""
+                val avatarUrl = if (!info.avatar.isBlank()) "${Constant.BASE_URL}${info.avatar}" else ""
                 val realName = if (info.nickName.isNotEmpty()) {
                     info.realName
                 } else
@@ -160,7 +160,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
             if (it != null) {
                 info = it
                 if (!it.avatar.isBlank()) Glide.with(this)
-                    .load("https://media.example/${it.avatar}").into(mBinding.ivHead)
+                    .load("${Constant.BASE_URL}${it.avatar}").into(mBinding.ivHead)
                 mBinding.tvName.text = it.realName
                 // Once a real name is set, it can no longer be edited.
                 if (!it.realName.isBlank()) {

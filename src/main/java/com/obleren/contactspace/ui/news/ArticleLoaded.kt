@@ -3,6 +3,7 @@ package com.obleren.contactspace.ui.news
 import android.view.View
 import android.webkit.WebSettings
 import com.obleren.contactspace.R
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.article.response.ArticleDetailResponse
 
 /**
@@ -20,7 +21,7 @@ internal class ArticleLoaded(private val activity: NewsDetailActivity): (Article
             settings.domStorageEnabled = true
             settings.blockNetworkImage = false
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-            activity.mBinding.newsDetailContent.loadUrl("https://news.example/api/article/${activity.id}/show")
+            activity.mBinding.newsDetailContent.loadUrl("${Constant.BASE_URL}api/article/${activity.id}/show")
             // This client hides the loading indicator when the page finishes.
             activity.mBinding.newsDetailContent.webViewClient = NewsWebViewClient(activity)
             activity.commentNum = activity.articleInfo!!.commentNum

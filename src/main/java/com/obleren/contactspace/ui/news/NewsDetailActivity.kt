@@ -20,6 +20,7 @@ import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseActivity
 import com.obleren.contactspace.chat.LogoutHelper
 import com.obleren.contactspace.chat.attachment.ArticleAttachment
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.article.response.ArticleDetailResponse
 import com.obleren.contactspace.data.api.comment.request.CommentDto
 import com.obleren.contactspace.data.api.comment.response.CommentItem
@@ -279,7 +280,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
             }
         }
         mBinding.btnShare.setOnClickListener {
-            val shareUrl = "https://plat.portal.example/api/article/$id/show"
+            val shareUrl = "${Constant.BASE_URL}api/article/$id/show"
 
             XPopup.Builder(this)
                 .asCustom(
@@ -504,7 +505,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
             // imgPath is relative and gets the host prefix; an empty path leaves the card without
             // an image.
             if (imgPath != "") {
-                img = "https://plat.portal.example/$imgPath"
+                img = "${Constant.BASE_URL}$imgPath"
             }
             val attachment =
                 ArticleAttachment(

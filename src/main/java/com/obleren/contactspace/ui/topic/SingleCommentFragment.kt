@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obleren.contactspace.R
 import com.obleren.contactspace.chat.LogoutHelper
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.comment.response.CommentItem
 import com.obleren.contactspace.data.api.comment.response.ReplayItem
 import com.obleren.contactspace.dialog.ArticleCommentDialog
@@ -224,7 +225,7 @@ class SingleCommentFragment : BottomSheetDialogFragment() {
         }
         if (currentComment.avatarPath.isNotBlank()) {
             Glide.with(this)
-                .load("https://api.host.example/" + currentComment.avatarPath)
+                .load(Constant.BASE_URL + currentComment.avatarPath)
                 .into(ivHead)
         }
         tvName.text = ifEmpty(

@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide
 import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseActivity
 import com.obleren.contactspace.chat.LogoutHelper
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.databinding.ActivityProfessorDetailBinding
 import com.obleren.contactspace.home.MainActivity
 import com.obleren.contactspace.ui.environment.customer.vm.ExpertDetailViewModel
@@ -51,7 +52,7 @@ class ProfessorDetailActivity(private val layout: Int = R.layout.activity_profes
                     name = bean.name
                     mBinding.tvName.text = bean.name
                     Glide.with(this)
-                        .load("https://plat.example/" + bean.avatarPath)
+                        .load(Constant.BASE_URL + bean.avatarPath)
                         .into(mBinding.ivHead)
                     mBinding.tvAchieve.text = bean.achieve
                     mBinding.tvIntroduce.text = bean.introduce

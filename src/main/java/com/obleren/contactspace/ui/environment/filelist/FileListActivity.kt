@@ -217,7 +217,7 @@ class FileListActivity(
                         if (file.path.isBlank())
                             ShowImageActivity.start(
                                 this@FileListActivity,
-                                "https://files.example/${file.uriPath}"
+                                "${Constant.BASE_URL}${file.uriPath}"
                             )
                         else
                             ShowImageActivity.start(this@FileListActivity, file.path)
@@ -226,7 +226,7 @@ class FileListActivity(
                         if (file.path.isBlank())
                             ShowVideoActivity.start(
                                 this@FileListActivity,
-                                "https://files.example/${file.uriPath}"
+                                "${Constant.BASE_URL}${file.uriPath}"
                             )
                         else
                             ShowVideoActivity.start(this@FileListActivity, file.path)
@@ -264,7 +264,7 @@ class FileListActivity(
                             // RxLife ties the download to this activity's lifecycle and delivers
                             // both callbacks on the main thread, where the dialog and toasts are
                             // touched.
-                            RxHttp.get("https://files.example/${file.uriPath}")
+                            RxHttp.get("${Constant.BASE_URL}${file.uriPath}")
                                 .asDownload("${Constant.localPath}/${file.originalName}")
                                 .`as`(RxLife.asOnMain(this@FileListActivity))
                                 .subscribe(Consumer<String> {

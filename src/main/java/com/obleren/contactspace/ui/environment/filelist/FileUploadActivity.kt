@@ -204,14 +204,14 @@ class FileUploadActivity(private val layout: Int = R.layout.activity_file_upload
                     if (file.path.isNotBlank()) {
                         ShowImageActivity.start(this, file.path)
                     } else {
-                        ShowImageActivity.start(this, "https://files.example/" + file.uriPath)
+                        ShowImageActivity.start(this, Constant.BASE_URL + file.uriPath)
                     }
                 }
                 "mp4", "mp3" -> {
                     if (file.path.isNotBlank()) {
                         ShowVideoActivity.start(this, file.path)
                     } else {
-                        ShowVideoActivity.start(this, "https://files.example/" + file.uriPath)
+                        ShowVideoActivity.start(this, Constant.BASE_URL + file.uriPath)
                     }
                 }
                 "pdf", "doc", "txt", "excel", "ppt" -> {
@@ -240,7 +240,7 @@ class FileUploadActivity(private val layout: Int = R.layout.activity_file_upload
                         progressDialog.setMessage("正在下载文件，请稍后")
                         // RxLife.asOnMain delivers results on the main thread and ends the request
                         // with the activity's lifecycle.
-                        RxHttp.get("https://files.example/${file.uriPath}")
+                        RxHttp.get("${Constant.BASE_URL}${file.uriPath}")
                             .asDownload("${Constant.localPath}/${file.originalName}")
                             .`as`(RxLife.asOnMain(this))
                             .subscribe({

@@ -72,7 +72,7 @@ class EnvironmentProjectReportFragment : BaseFragment<FragmentReportBinding>() {
                 file.delete()
             }
             showLoading()
-            RxHttp.get("https://files.example/${reportList[position].uriPath}")
+            RxHttp.get("${Constant.BASE_URL}${reportList[position].uriPath}")
                 .asDownload(file.absolutePath)
                 .`as`(RxLife.asOnMain(activity!!))
                 .subscribe({
@@ -162,7 +162,7 @@ class EnvironmentProjectReportFragment : BaseFragment<FragmentReportBinding>() {
                         startActivity<PdfFileActivity>("filePath" to uploadFile.uriPath)
                     } else {
                         showLoading()
-                        RxHttp.get("https://files.example/${uploadFile.uriPath}")
+                        RxHttp.get("${Constant.BASE_URL}${uploadFile.uriPath}")
                             .asDownload(Constant.localPath + "/" + uploadFile.originalName)
                             .`as`(RxLife.asOnMain(this))
                             .subscribe({
@@ -211,7 +211,7 @@ class EnvironmentProjectReportFragment : BaseFragment<FragmentReportBinding>() {
                         ShowFileActivity.start(activity!!, uploadFile.fileUrl)
                     } else {
                         showLoading()
-                        RxHttp.get("https://files.example/${uploadFile.uriPath}")
+                        RxHttp.get("${Constant.BASE_URL}${uploadFile.uriPath}")
                             .asDownload(Constant.localPath + "/" + uploadFile.originalName)
                             .`as`(RxLife.asOnMain(this))
                             .subscribe({

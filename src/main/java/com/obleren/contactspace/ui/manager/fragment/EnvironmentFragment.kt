@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.lxj.xpopup.XPopup
 import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseFragment
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.project.response.ProjectCategory
 import com.obleren.contactspace.databinding.FragmentEnvironmentBinding
 import com.obleren.contactspace.entity.OnSelectListener
@@ -70,7 +71,7 @@ class EnvironmentFragment : BaseFragment<FragmentEnvironmentBinding>() {
             showDialog("项目类别（二级）", typeList1)
         }
         mBinding.tvTips.setOnClickListener {
-            WebViewActivity.start(requireContext(), "", "https://portal.example/api/article/showProjectCategory")
+            WebViewActivity.start(requireContext(), "", "${Constant.BASE_URL}api/article/showProjectCategory")
         }
 
         initData()

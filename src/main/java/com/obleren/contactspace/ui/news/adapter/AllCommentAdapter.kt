@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild
 import com.obleren.contactspace.R
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.comment.response.CommentItem
 import com.obleren.contactspace.util.extensions.ifEmpty
 
@@ -23,7 +24,7 @@ class AllCommentAdapter(data: MutableList<CommentItem>) : BaseQuickAdapter<Comme
         helper.setText(R.id.tvDate, item.insertTime)
         if (item.avatarPath.isNotBlank()) {
             // The avatar is only loaded when a path is present.
-            Glide.with(UMSLEnvelopeBuild.mContext).load("https://plat.example/" + item.avatarPath).into(ivCommentHead)
+            Glide.with(UMSLEnvelopeBuild.mContext).load(Constant.BASE_URL + item.avatarPath).into(ivCommentHead)
         }
         // The reply list is rebuilt on every bind with a new layout manager and adapter. The
         // adapter is the one from the topic package.

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obleren.contactspace.R
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.comment.response.ReplayItem
 import com.obleren.contactspace.util.SPUtil
 import com.obleren.contactspace.util.extensions.ifEmpty
@@ -33,7 +34,7 @@ class ReplyAdapter(data: MutableList<ReplayItem>) :
             item.nickName.ifEmpty("手机用户" + item.account!!.substring(7)))
         helper.setText(R.id.tvDate, item.insertTime)
         if (item.avatarPath.isNotBlank()) {
-            Glide.with(context).load("https://plat.example/" + item.avatarPath)
+            Glide.with(context).load(Constant.BASE_URL + item.avatarPath)
                 .into(helper.getView<ImageView>(R.id.ivCommentHead))
         }
         // toId 0 means a plain reply. Otherwise the quoted target is appended as "content //@name

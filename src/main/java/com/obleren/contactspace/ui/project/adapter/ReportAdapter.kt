@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obleren.contactspace.R
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.project.request.UploadFile
 import com.obleren.contactspace.util.StringUtils
 
@@ -32,7 +33,7 @@ class ReportAdapter(data: MutableList<UploadFile>) : BaseQuickAdapter<UploadFile
                 if(item.fileUrl.isNotBlank()){
                     Glide.with(context).load(item.fileUrl).into(ivFileImage)
                 }else{
-                    Glide.with(context).load("https://plat.example/"+item.uriPath).into(ivFileImage)
+                    Glide.with(context).load(Constant.BASE_URL + item.uriPath).into(ivFileImage)
                 }
             }
             "excel" ->

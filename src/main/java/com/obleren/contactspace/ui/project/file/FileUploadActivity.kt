@@ -156,7 +156,7 @@ class FileUploadActivity : BaseActivity<ActivityFileUploadBinding>() {
 							} else {
 								showLoading()
 								// office documents are fetched from the platform by their stored path
-								RxHttp.get("https://app.example/" + file.uriPath)
+								RxHttp.get(Constant.BASE_URL + file.uriPath)
 										.asDownload(target)
 										.`as`(RxLife.asOnMain(this))
 										.subscribe({

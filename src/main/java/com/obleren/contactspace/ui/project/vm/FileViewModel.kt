@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.obleren.contactspace.base.BaseViewModel
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.file.request.RequestUploadAcceptance
 import com.obleren.contactspace.data.api.file.request.RequestUploadAttachment
 import com.obleren.contactspace.data.api.file.request.RequestUploadEmergency
@@ -43,7 +44,7 @@ class FileViewModel : BaseViewModel() {
         // never fires.
         var uploadIndex = 0
         list.forEach { file ->
-            RxHttp.postForm("https://api.example/api/sys/ossFile/upload")
+            RxHttp.postForm("${Constant.BASE_URL}api/sys/ossFile/upload")
                 .add("accessToken", SPUtil.token)
                 .add("fileModule", file.fileModule)
                 .addHeader("Content-Type", "multipart/form-data")

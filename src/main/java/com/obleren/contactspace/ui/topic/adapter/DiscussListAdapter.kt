@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.XPopup
 import com.vanniktech.emoji.EmojiTextView
 import com.obleren.contactspace.R
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.topic.response.DiscussItem
 import com.obleren.contactspace.entity.DiscussMedia
 import com.obleren.contactspace.view.ImageLoader
@@ -36,7 +37,7 @@ class DiscussListAdapter : BaseQuickAdapter<DiscussItem, BaseViewHolder>(R.layou
             val option = RequestOptions()
                 .placeholder(R.mipmap.icon_avatar_default)
                 .error(R.mipmap.icon_avatar_default)
-            Glide.with(context).load("https://files.example/" + item.avatarPath)
+            Glide.with(context).load(Constant.BASE_URL + item.avatarPath)
                 .apply(option)
                 .into(holder.getView(R.id.ivHead))
         }
@@ -154,11 +155,11 @@ class DiscussListAdapter : BaseQuickAdapter<DiscussItem, BaseViewHolder>(R.layou
                 DiscussMediaAdapter.SINGLE_IMAGE -> {
                     val imageView = view.findViewById(R.id.item_single_image) as ImageView
                     // The tapped thumbnail is passed along with the full-size URL.
-                    showImage(imageView, "https://files.example/" + list[postion].filePath)
+                    showImage(imageView, Constant.BASE_URL + list[postion].filePath)
                 }
                 DiscussMediaAdapter.IMAGES -> {
                     val imageView = view.findViewById(R.id.item_images) as ImageView
-                    showImage(imageView, "https://files.example/" + list[postion].filePath)
+                    showImage(imageView, Constant.BASE_URL + list[postion].filePath)
                 }
             }
 

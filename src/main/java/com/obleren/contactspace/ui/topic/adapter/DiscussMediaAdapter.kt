@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obleren.contactspace.R
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.entity.DiscussMedia
 import com.obleren.contactspace.util.StringUtils
 import com.obleren.contactspace.view.SampleCoverVideo
@@ -38,22 +39,22 @@ class DiscussMediaAdapter : BaseMultiItemQuickAdapter<DiscussMedia, BaseViewHold
         when (holder.getItemViewType()) {
             SINGLE_IMAGE -> {
                 val imageView = holder.getView<ImageView>(R.id.item_single_image)
-                Glide.with(context).load("https://files.example/" + item.filePath)
+                Glide.with(context).load(Constant.BASE_URL + item.filePath)
                     .into(imageView)
             }
             IMAGES -> {
                 val imageView = holder.getView<ImageView>(R.id.item_images)
-                Glide.with(context).load("https://files.example/" + item.filePath)
+                Glide.with(context).load(Constant.BASE_URL + item.filePath)
                     .into(imageView)
             }
             VIDEO -> {
                 val gSYVideoPlayer = holder.getView<SampleCoverVideo>(R.id.item_video)
                 // File paths are relative. The same base URL is prefixed for the stream and for
                 // the cover frame.
-                gSYVideoPlayer.setUpLazy("https://files.example/" + item.filePath, true, null, null, "")
+                gSYVideoPlayer.setUpLazy(Constant.BASE_URL + item.filePath, true, null, null, "")
                 //封面
                 gSYVideoPlayer.loadCoverImage(
-                    StringUtils.getVideoFrame("https://files.example/" + item.filePath),
+                    StringUtils.getVideoFrame(Constant.BASE_URL + item.filePath),
                     R.mipmap.icon_glview_background
                 )
                 //隐藏title

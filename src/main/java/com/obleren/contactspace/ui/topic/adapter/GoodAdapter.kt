@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obleren.contactspace.R
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.topic.response.GoodItem
 
 /**
@@ -18,7 +19,7 @@ class GoodAdapter(mData: MutableList<GoodItem>) :
 
         // Avatar paths are relative to the file host. A blank one loads nothing.
         if (item.avatar.isNotBlank()) {
-            Glide.with(context).load("https://files.example/" + item.avatar)
+            Glide.with(context).load(Constant.BASE_URL + item.avatar)
                 .into(holder.getView<ImageView>(R.id.ivHead))
         }
 

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obleren.contactspace.R
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.comment.response.ReplyItem
 import com.obleren.contactspace.util.SPUtil
 
@@ -44,7 +45,7 @@ class ReplyAdapter : BaseQuickAdapter<ReplyItem, BaseViewHolder>(R.layout.item_r
         holder.setText(R.id.tvDate, item.insertTime)
 
         if (item.avatarPath.isNotBlank()) {
-            Glide.with(context).load("https://files.example/" + item.avatarPath)
+            Glide.with(context).load(Constant.BASE_URL + item.avatarPath)
                 .into(holder.getView<ImageView>(R.id.ivHead))
         }
 

@@ -119,7 +119,7 @@ class ReportFragment(@LayoutRes private val layout: Int = R.layout.fragment_repo
 
             showLoading()
 
-            RxHttp.get("https://files.example/" + reportList[position].uriPath)
+            RxHttp.get(Constant.BASE_URL + reportList[position].uriPath)
                 .asDownload(savePath.absolutePath)
                 .`as`(RxLife.asOnMain<String>(activity!!))
                 .subscribe(Consumer {
@@ -272,7 +272,7 @@ class ReportFragment(@LayoutRes private val layout: Int = R.layout.fragment_repo
 
         showLoading()
 
-        RxHttp.get("https://files.example/" + report.uriPath)
+        RxHttp.get(Constant.BASE_URL + report.uriPath)
             .asDownload(savePath.absolutePath)
             .`as`(RxLife.asOnMain<String>(activity!!))
             .subscribe(Consumer {
@@ -304,7 +304,7 @@ class ReportFragment(@LayoutRes private val layout: Int = R.layout.fragment_repo
                     if (item.path.isNotBlank()) {
                         ShowImageActivity.start(activity!!, item.path)
                     } else {
-                        ShowImageActivity.start(activity!!, "https://files.example/" + item.uriPath)
+                        ShowImageActivity.start(activity!!, Constant.BASE_URL + item.uriPath)
                     }
                 }
                 "pdf", "doc", "txt", "excel", "ppt" -> {
@@ -338,7 +338,7 @@ class ReportFragment(@LayoutRes private val layout: Int = R.layout.fragment_repo
 
                             showLoading()
 
-                            RxHttp.get("https://files.example/" + item.uriPath)
+                            RxHttp.get(Constant.BASE_URL + item.uriPath)
                                 .asDownload(target.path)
                                 .`as`(RxLife.asOnMain<String>(this))
                                 .subscribe(Consumer {

@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obleren.contactspace.R
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.environment.response.ExpertItem
 
 /**
@@ -20,6 +21,6 @@ class ExpertListAdapter(data: List<ExpertItem>) :
         val imageView = helper.getView<ImageView>(R.id.ivProfessorHeader)
         // The avatar path is appended to a fixed host by plain string concatenation, and Glide
         // binds the load to the adapter's context.
-        Glide.with(context).load("https://app.example/" + item.avatarPath).into(imageView)
+        Glide.with(context).load(Constant.BASE_URL + item.avatarPath).into(imageView)
     }
 }

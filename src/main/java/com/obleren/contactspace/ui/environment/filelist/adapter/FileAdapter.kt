@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obleren.contactspace.R
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.environment.request.UploadFile
 
 import java.text.DecimalFormat
@@ -33,7 +34,7 @@ class FileAdapter(data: MutableList<UploadFile>, private val canEdit: Boolean) :
                 if (item.path.isNotBlank())
                     Glide.with(context).load(item.path).into(img)
                 else
-                    Glide.with(context).load("https://files.example/${item.uriPath}").into(img)
+                    Glide.with(context).load("${Constant.BASE_URL}${item.uriPath}").into(img)
             }
             "mp3" -> img.setImageResource(R.drawable.file_ic_session_mp3)
             "mp4" -> img.setImageResource(R.drawable.file_ic_session_mp4)

@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obleren.contactspace.R
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.environment.request.UploadFile
 import org.jetbrains.anko.imageResource
 import java.text.DecimalFormat
@@ -47,7 +48,7 @@ class ReportAdapter(data: MutableList<UploadFile>) :
                             .into(img)
                 } else {
                     Glide.with(context)
-                            .load("https://files.example/" + item.uriPath)
+                            .load(Constant.BASE_URL + item.uriPath)
                             .into(img)
                 }
             }

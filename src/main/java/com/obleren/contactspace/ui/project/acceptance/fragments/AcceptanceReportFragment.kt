@@ -64,7 +64,7 @@ class AcceptanceReportFragment : BaseFragment<FragmentReportBinding>() {
                 downloadFile.delete()
             }
             showLoading()
-            RxHttp.get("https://plat.example/" + reportList[position].uriPath)
+            RxHttp.get(Constant.BASE_URL + reportList[position].uriPath)
                 .asDownload(downloadFile.absolutePath)
                 .`as`(RxLife.asOnMain<String>(activity!!))
                 .subscribe({
@@ -157,7 +157,7 @@ class AcceptanceReportFragment : BaseFragment<FragmentReportBinding>() {
                             return
                         }
                         showLoading()
-                        RxHttp.get("https://plat.example/" + item.uriPath)
+                        RxHttp.get(Constant.BASE_URL + item.uriPath)
                             .asDownload(Constant.localPath + "/" + item.originalName)
                             .`as`(RxLife.asOnMain<String>(this))
                             .subscribe({
@@ -215,7 +215,7 @@ class AcceptanceReportFragment : BaseFragment<FragmentReportBinding>() {
                             return
                         }
                         showLoading()
-                        RxHttp.get("https://plat.example/" + item.uriPath)
+                        RxHttp.get(Constant.BASE_URL + item.uriPath)
                             .asDownload(Constant.localPath + "/" + item.originalName)
                             .`as`(RxLife.asOnMain<String>(this))
                             .subscribe({

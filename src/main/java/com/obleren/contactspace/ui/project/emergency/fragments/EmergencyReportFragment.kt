@@ -59,7 +59,7 @@ class EmergencyReportFragment : BaseFragment<FragmentReportBinding>(){
                 file.delete()
             }
             showLoading()
-            RxHttp.get("https://files.example/" + reportList[position].uriPath)
+            RxHttp.get(Constant.BASE_URL + reportList[position].uriPath)
                 .asDownload(file.absolutePath)
                 .`as`(RxLife.asOnMain<String>(activity!!))
                 .subscribe({
@@ -162,7 +162,7 @@ class EmergencyReportFragment : BaseFragment<FragmentReportBinding>(){
                                 return
                             }
                             showLoading()
-                            RxHttp.get("https://files.example/" + item.uriPath)
+                            RxHttp.get(Constant.BASE_URL + item.uriPath)
                                 .asDownload(target.path)
                                 .`as`(RxLife.asOnMain<String>(this))
                                 .subscribe({
@@ -207,7 +207,7 @@ class EmergencyReportFragment : BaseFragment<FragmentReportBinding>(){
                                 return
                             }
                             showLoading()
-                            RxHttp.get("https://files.example/${item.uriPath}")
+                            RxHttp.get("${Constant.BASE_URL}${item.uriPath}")
                                 .asDownload(target.path)
                                 .`as`(RxLife.asOnMain<String>(this))
                                 .subscribe({

@@ -73,7 +73,7 @@ class ReportFragment: BaseFragment<FragmentReportBinding>() {
                 mFile.delete()
             }
             showLoading()
-           RxHttp.get("https://files.example/${reportList[position].uriPath}")
+           RxHttp.get("${Constant.BASE_URL}${reportList[position].uriPath}")
                .asDownload(mFile.absolutePath)
                .`as`(RxLife.asOnMain(activity!!))
                .subscribe(Consumer<String> {
@@ -166,7 +166,7 @@ class ReportFragment: BaseFragment<FragmentReportBinding>() {
                     return
                 }
                 showLoading()
-                RxHttp.get("https://files.example/${bean.uriPath}")
+                RxHttp.get("${Constant.BASE_URL}${bean.uriPath}")
                     .asDownload(target.path)
                     .`as`(RxLife.asOnMain(this))
                     .subscribe({
@@ -225,7 +225,7 @@ class ReportFragment: BaseFragment<FragmentReportBinding>() {
                         return
                     }
                     showLoading()
-                    RxHttp.get("https://files.example/${bean.uriPath}")
+                    RxHttp.get("${Constant.BASE_URL}${bean.uriPath}")
                         .asDownload(target.path)
                         .`as`(RxLife.asOnMain(this))
                         .subscribe({
