@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide
 import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseActivity
 import com.obleren.contactspace.chat.LogoutHelper
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.databinding.ActivityProfessorDetailBinding
 import com.obleren.contactspace.home.MainActivity
 import com.obleren.contactspace.ui.environment.customer.vm.ExpertDetailViewModel
@@ -15,8 +16,9 @@ import com.obleren.contactspace.view.MyScrollView
 /**
  * @Description: 专家详情
  */
-class ProfessorDetailActivity(override val layout: Int = R.layout.activity_professor_detail) :
+class ProfessorDetailActivity(private val layout: Int = R.layout.activity_professor_detail) :
     BaseActivity<ActivityProfessorDetailBinding>() {
+    override fun getLayout() = layout
 
     val viewModel by lazy { ViewModelProviders.of(this).get(ExpertDetailViewModel::class.java) }
 
@@ -50,7 +52,7 @@ class ProfessorDetailActivity(override val layout: Int = R.layout.activity_profe
                     name = bean.name
                     mBinding.tvName.text = bean.name
                     Glide.with(this)
-                        .load("https://plat.example/" + bean.avatarPath)
+                        .load(Constant.BASE_URL + bean.avatarPath)
                         .into(mBinding.ivHead)
                     mBinding.tvAchieve.text = bean.achieve
                     mBinding.tvIntroduce.text = bean.introduce
