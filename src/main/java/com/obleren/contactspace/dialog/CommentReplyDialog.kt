@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import com.vanniktech.emoji.EmojiEditText
 import com.vanniktech.emoji.EmojiPopup
 import com.obleren.contactspace.R
-import com.obleren.contactspace.other.PageTransformer
+import com.obleren.contactspace.ui.welcome.DepthPageTransformer as PageTransformer
 
 class CommentReplyDialog : DialogFragment() {
 

@@ -20,7 +20,7 @@ import com.obleren.contactspace.base.BaseActivity
 import com.obleren.contactspace.databinding.ActivityTopicPublishBinding
 import com.obleren.contactspace.entity.OnSelectListener
 import com.obleren.contactspace.entity.Task
-import com.obleren.contactspace.other.PageTransformer
+import com.obleren.contactspace.ui.welcome.DepthPageTransformer as PageTransformer
 import com.obleren.contactspace.ui.topic.adapter.SelectedPhotoAdapter
 import com.obleren.contactspace.ui.topic.vm.TopicPublishViewModel
 import com.obleren.contactspace.util.GlideEngine

@@ -1,0 +1,6 @@
+package com.obleren.contactspace.event
+
+/**
+ * Posted after a login or profile completion; no payload.
+ */
+class LoginUpdateEvent
