@@ -361,7 +361,7 @@ class EnvironmentMainActivity(override val layout: Int = R.layout.activity_envir
 
         mBinding.publicProjectList.layoutManager = LinearLayoutManager(this)
         mBinding.publicProjectList.adapter = projectAdapter
-        mBinding.progressBanner.adapter = progressAdapter
+        mBinding.progressBanner.setAdapter(progressAdapter)
         mBinding.progressBanner.setIndicator(RectangleIndicator(this))
 
         mBinding.customProjectList.layoutManager = LinearLayoutManager(this)

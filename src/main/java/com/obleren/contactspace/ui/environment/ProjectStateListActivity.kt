@@ -51,11 +51,11 @@ class ProjectStateListActivity(
         recyclerView.adapter = adapter
         // Returns the tapped label as the "project_state" extra with RESULT_OK, then closes this
         // screen.
-        adapter.onItemClickListener = OnItemClickListener { adapter, view, position ->
+        adapter.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
             val intent = Intent()
             intent.putExtra("project_state", data[position])
             setResult(Activity.RESULT_OK, intent)
             finish()
-        }
+        })
     }
 }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild
 import com.obleren.contactspace.R
 import com.obleren.contactspace.data.api.comment.response.CommentItem
 import com.obleren.contactspace.util.extensions.ifEmpty
@@ -23,12 +22,12 @@ class AllCommentAdapter(data: MutableList<CommentItem>) : BaseQuickAdapter<Comme
         helper.setText(R.id.tvDate, item.insertTime)
         if (item.avatarPath.isNotBlank()) {
             // The avatar is only loaded when a path is present.
-            Glide.with(UMSLEnvelopeBuild.mContext).load("https://plat.example/" + item.avatarPath).into(ivCommentHead)
+            Glide.with(context).load("https://plat.example/" + item.avatarPath).into(ivCommentHead)
         }
         // The reply list is rebuilt on every bind with a new layout manager and adapter. The
         // adapter is the one from the topic package.
         val replyRv = helper.getView<RecyclerView>(R.id.replyRecycleView)
-        replyRv.layoutManager = LinearLayoutManager(UMSLEnvelopeBuild.mContext, LinearLayoutManager.VERTICAL, false)
+        replyRv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // replyPage must be non-null here.
         replyRv.adapter = com.obleren.contactspace.ui.topic.adapter.SimpleReplyAdapter(item.replyPage!!.records)
 
