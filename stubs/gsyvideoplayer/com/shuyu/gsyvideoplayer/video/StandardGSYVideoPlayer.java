@@ -4,6 +4,8 @@ package com.shuyu.gsyvideoplayer.video;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -155,7 +157,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mCurrentState = CURRENT_STATE_PREPAREING;
         changeUiToPreparingShow();
         if (mVideoAllCallBack != null) mVideoAllCallBack.onStartPrepared(mUrl, mTitle, this);
-        post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (mCurrentState != CURRENT_STATE_PREPAREING) return;
             if (mUrl == null || mUrl.isEmpty()) {
                 mCurrentState = CURRENT_STATE_ERROR;

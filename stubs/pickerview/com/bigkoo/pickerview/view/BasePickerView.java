@@ -33,7 +33,8 @@ public abstract class BasePickerView {
         View root;
         if (options.layoutRes != 0) {
             root = LayoutInflater.from(context).inflate(options.layoutRes, null, false);
-            ViewGroup timePicker = root.findViewById(idOf("timepicker"));
+            int timePickerId = idOf("timepicker");
+            ViewGroup timePicker = timePickerId == 0 ? null : root.findViewById(timePickerId);
             wheelContainer = timePicker != null ? timePicker : (ViewGroup) root;
             if (options.customListener != null) options.customListener.customLayout(root);
         } else {
@@ -44,19 +45,16 @@ public abstract class BasePickerView {
             LinearLayout bar = new LinearLayout(context);
             bar.setGravity(Gravity.CENTER_VERTICAL);
             Button cancel = new Button(context);
-            cancel.setId(idOf("btnCancel"));
             cancel.setText(options.textCancel);
             cancel.setTextColor(options.textColorCancel);
             cancel.setOnClickListener(v -> dismiss());
             bar.addView(cancel);
             TextView title = new TextView(context);
-            title.setId(idOf("tvTitle"));
             title.setText(options.textTitle);
             title.setTextSize(options.textSizeTitle);
             title.setGravity(Gravity.CENTER);
             bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             Button submit = new Button(context);
-            submit.setId(idOf("btnSubmit"));
             submit.setText(options.textSubmit);
             submit.setTextColor(options.textColorSubmit);
             submit.setOnClickListener(v -> {
@@ -92,7 +90,8 @@ public abstract class BasePickerView {
 
     /** The wheel with the given id name in a custom layout, or a new one added to the wheel container. */
     protected WheelView wheel(String idName) {
-        View found = idName == null ? null : wheelContainer.findViewById(idOf(idName));
+        int id = idName == null ? 0 : idOf(idName);
+        View found = id == 0 ? null : wheelContainer.findViewById(id);
         WheelView wheel;
         if (found instanceof WheelView) {
             wheel = (WheelView) found;

@@ -42,8 +42,23 @@ public class AttachListPopupView extends AttachPopupView {
         return this;
     }
 
+    /** The app's id of that name, or a new id when the app has none. */
     private int idOf(String name) {
-        return getResources().getIdentifier(name, "id", getContext().getPackageName());
+        int id = getResources().getIdentifier(name, "id", getContext().getPackageName());
+        return id != 0 ? id : name.equals("iv_image") ? IV_IMAGE : TV_TEXT;
+    }
+
+    private static final int IV_IMAGE = View.generateViewId();
+    private static final int TV_TEXT = View.generateViewId();
+
+    private static RecyclerView findRecyclerView(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = findRecyclerView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Override
@@ -53,7 +68,8 @@ public class AttachListPopupView extends AttachPopupView {
         RecyclerView recyclerView;
         if (bindLayoutId != 0) {
             root = LayoutInflater.from(context).inflate(bindLayoutId, this, false);
-            recyclerView = root.findViewById(idOf("recyclerView"));
+            int id = getResources().getIdentifier("recyclerView", "id", context.getPackageName());
+            recyclerView = id != 0 ? root.findViewById(id) : findRecyclerView(root);
         } else {
             recyclerView = new RecyclerView(context);
             recyclerView.setBackgroundColor(popupInfo.isDarkTheme ? 0xFF333333 : 0xFFFFFFFF);
