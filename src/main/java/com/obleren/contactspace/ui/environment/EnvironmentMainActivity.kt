@@ -362,7 +362,7 @@ class EnvironmentMainActivity(private val layout: Int = R.layout.activity_enviro
 
         mBinding.publicProjectList.layoutManager = LinearLayoutManager(this)
         mBinding.publicProjectList.adapter = projectAdapter
-        mBinding.progressBanner.adapter = progressAdapter
+        mBinding.progressBanner.setAdapter(progressAdapter)
         mBinding.progressBanner.setIndicator(RectangleIndicator(this))
 
         mBinding.customProjectList.layoutManager = LinearLayoutManager(this)
