@@ -33,7 +33,7 @@ public class MyLocationData {
             return this;
         }
 
-        public Builder direction(float direction) {
+        public Builder direction(int direction) {
             this.direction = direction;
             return this;
         }
