@@ -157,6 +157,9 @@ public final class Store {
         return u;
     }
 
+    /** what an admin would do when contactspace.autoAudit is off: approve ("1") or reject ("2") a submitted profile */
+    public synchronized void audit(int userId, boolean approve) { userById(userId).put("auditStatus", approve ? "1" : "2"); }
+
     public synchronized boolean checkPassword(Rec u, String password) { return u != null && password.equals(passwords.get(u.i("id"))); }
 
     public synchronized void setPassword(Rec u, String password) { passwords.put(u.i("id"), password); }
@@ -276,11 +279,11 @@ public final class Store {
         return o;
     }
 
-    /** "省 市 区" names of a region id */
+    /** "省-市-区" names of a region id */
     public String regionLabel(int id) {
         List<String> names = new ArrayList<>();
         for (Rec r = region(id); r != null; r = region(r.i("pid"))) names.add(0, r.s("name"));
-        return String.join(" ", names);
+        return String.join("-", names);
     }
 
     // ---------------------------------------------------------------- files
