@@ -22,7 +22,7 @@ import java.util.Map;
 
 final class ImRoutes {
     /** error codes of the IM service */
-    private static final int AUTH = 302, NOT_FOUND = 404, TEAM_FULL = 801, NO_PERMISSION = 802, NO_TEAM = 803, NOT_MEMBER = 804, ALREADY_MEMBER = 809;
+    private static final int AUTH = 302, NOT_FOUND = 404, TEAM_FULL = 801, NO_PERMISSION = 802, NO_TEAM = 803, NOT_MEMBER = 804;
     private static final int TEAM_CAPACITY = 200;
 
     private final Store st;
@@ -156,7 +156,8 @@ final class ImRoutes {
             case "team/get": return teamOut(team(b), a);
             case "team/join": {
                 Rec t = team(b);
-                if (t.list("members").contains(a)) throw new ApiError(ALREADY_MEMBER, "已在群中");
+                // a member (e.g. added by the backend's group routes before the app applies) is let in again
+                if (t.list("members").contains(a)) return teamOut(t, a);
                 if (t.list("members").size() >= TEAM_CAPACITY) throw new ApiError(TEAM_FULL, "群人数已满");
                 st.addTeamMember(t.s("teamId"), a);
                 return teamOut(t, a);

@@ -36,7 +36,7 @@ public class TeamService {
         });
     }
 
-    /** joins at once (the teams here need no verification); 801 full, 803 no such team, 809 already a member */
+    /** joins at once (the teams here need no verification; a member is let in again); 801 full, 803 no such team */
     public InvocationFuture<Team> applyJoinTeam(String tid, String postscript) { return ImLink.change(() -> team("team/join", tid)); }
 
     /** any team by id, whether a member or not */
