@@ -14,7 +14,7 @@ import com.obleren.contactspace.data.api.project.request.RequestUploadReport
 import com.obleren.contactspace.data.api.project.request.UploadFile
 import com.obleren.contactspace.data.api.project.response.EnvironmentMonitorProjectDetailResponse
 import com.obleren.contactspace.data.api.project.response.MonitorCompanyListResponse
-import com.obleren.contactspace.data.api.project.response.ResponseCancelProject
+import com.obleren.contactspace.data.api.environment.response.ResponseCancelProject
 import com.obleren.contactspace.util.SPUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

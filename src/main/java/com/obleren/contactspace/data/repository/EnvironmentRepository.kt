@@ -25,12 +25,12 @@ import com.obleren.contactspace.data.api.project.request.RequestPublicProject
 import com.obleren.contactspace.data.api.project.request.RequestReportCheck
 import com.obleren.contactspace.data.api.project.request.RequestUploadReport
 import com.obleren.contactspace.data.api.project.request.UploadFile
-import com.obleren.contactspace.data.api.project.response.BudgetBuildResponse
+import com.obleren.contactspace.data.api.environment.response.BudgetBuildResponse
 import com.obleren.contactspace.data.api.project.response.Project
 import com.obleren.contactspace.data.api.project.response.ProjectDetailResponse
 import com.obleren.contactspace.data.api.project.response.ProjectResponse
-import com.obleren.contactspace.data.api.project.response.ResponseCancelExplore
-import com.obleren.contactspace.data.api.project.response.ResponseCancelProject
+import com.obleren.contactspace.data.api.environment.response.ResponseCancelExplore
+import com.obleren.contactspace.data.api.environment.response.ResponseCancelProject
 import com.obleren.contactspace.data.api.project.response.ResponsePublicProject
 import com.obleren.contactspace.util.SPUtil
 import kotlinx.coroutines.Dispatchers

@@ -27,7 +27,7 @@ import com.obleren.contactspace.data.api.user.request.WxBindRequest
 import com.obleren.contactspace.data.api.user.request.WxLoginRequest
 import com.obleren.contactspace.data.api.user.request.WxRegistryRequest
 import com.obleren.contactspace.data.api.user.response.AppUpdateInfo
-import com.obleren.contactspace.data.api.user.response.CompanyInfo
+import com.obleren.contactspace.ui.login.decoration.CompanyInfo
 import com.obleren.contactspace.data.api.user.response.Department
 import com.obleren.contactspace.data.api.user.response.MyCommentResponse
 import com.obleren.contactspace.data.api.user.response.Organization

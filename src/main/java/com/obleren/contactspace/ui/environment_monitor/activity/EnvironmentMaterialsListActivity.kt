@@ -160,7 +160,7 @@ class EnvironmentMaterialsListActivity : BaseActivity<ActivityEnvironmentMateria
         // Cancelled picks and results without a "fileList" wrapper leave the current list
         // unchanged.
         if (resultCode == Activity.RESULT_OK) {
-            val wrapper = data?.getSerializableExtra("fileList") as Wrapper<*>?
+            val wrapper = data?.getSerializableExtra("fileList") as Wrapper?
             if (wrapper != null) {
                 // Unchecked cast: the wrapper's data is assumed to be a list of UploadFile.
                 val bean = wrapper.data as MutableList<UploadFile>

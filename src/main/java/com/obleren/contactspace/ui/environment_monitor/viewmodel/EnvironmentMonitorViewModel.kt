@@ -13,7 +13,7 @@ import com.obleren.contactspace.data.api.project.response.EnvironmentMonitorProj
 import com.obleren.contactspace.data.api.project.response.EnvironmentMonitorProjectDetailResponse
 import com.obleren.contactspace.data.api.project.response.MonitorCompanyListResponse
 import com.obleren.contactspace.data.api.project.response.ProgressItem
-import com.obleren.contactspace.data.api.project.response.ResponseCancelProject
+import com.obleren.contactspace.data.api.environment.response.ResponseCancelProject
 import com.obleren.contactspace.data.repository.EnvironmentMonitorRepository
 import com.obleren.contactspace.entity.EnvironmentInitiateTestItem
 import com.obleren.contactspace.entity.MonitorInfo

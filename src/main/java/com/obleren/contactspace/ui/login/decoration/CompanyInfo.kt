@@ -20,7 +20,7 @@ class CompanyInfo(var entName: String, var headChar: String, var id: Int) : Seri
             if (Pattern.compile("[a-zA-Z]").matcher(string)
                     .matches()
             ) {
-                string.toUpperCase(Locale.getDefault())
+                string.uppercase(Locale.getDefault())
             } else {
                 "#"
             }

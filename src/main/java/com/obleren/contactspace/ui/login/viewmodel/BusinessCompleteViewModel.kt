@@ -3,7 +3,7 @@ package com.obleren.contactspace.ui.login.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.obleren.contactspace.base.BaseViewModel
 import com.obleren.contactspace.data.api.dict.response.RegionResponse
-import com.obleren.contactspace.data.api.user.response.CompanyInfo
+import com.obleren.contactspace.ui.login.decoration.CompanyInfo
 import com.obleren.contactspace.data.repository.DictRepository
 import com.obleren.contactspace.data.repository.UserRepository
 import com.obleren.contactspace.entity.User

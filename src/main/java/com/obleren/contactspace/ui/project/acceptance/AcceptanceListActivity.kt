@@ -431,7 +431,7 @@ class AcceptanceListActivity : BaseActivity<ActivityAcceptAnceListBinding>(), Vi
                 // Unchecked cast. The "fileList" extra must be a Wrapper whose data holds
                 // UploadFile items, or a ClassCastException surfaces here or on first use of an
                 // element.
-                val fileList = (listWrapper as Wrapper<*>).data as MutableList<UploadFile>
+                val fileList = (listWrapper as Wrapper).data as MutableList<UploadFile>
                 when (requestCode) {
                     REQUEST_CODE_REPORT -> {
                         // A non-empty result replaces the category's files instead of appending to

@@ -115,7 +115,7 @@ class FileListActivity : BaseActivity<ActivityFileListBinding>() {
 
     private fun initViews() {
         fileList = intent.getSerializableExtra(SEND_DATA)?.let {
-            (it as Wrapper<MutableList<UploadFile>>).data
+            (it as Wrapper).data as MutableList<UploadFile>
         } ?: mutableListOf()
             if (fileList.isEmpty()) {
             mBinding.tvNoContent.visibility = View.VISIBLE

@@ -93,7 +93,7 @@ class FileUploadActivity : BaseActivity<ActivityFileUploadBinding>() {
 	private fun initViews() {
 		// Start always sends a Wrapper holding the list. If the extra is missing, the screen opens
 		// with an empty list instead of failing.
-		fileList = intent.getSerializableExtra(SEND_DATA)?.run { (this as Wrapper<MutableList<UploadFile>>).data } ?: arrayListOf()
+		fileList = intent.getSerializableExtra(SEND_DATA)?.run { (this as Wrapper).data as MutableList<UploadFile> } ?: arrayListOf()
 		if (fileList.isEmpty()) {
 			mBinding.tvNoContent.visibility = View.VISIBLE
 		} else {

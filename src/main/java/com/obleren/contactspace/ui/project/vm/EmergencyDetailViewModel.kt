@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.obleren.contactspace.base.BaseViewModel
 import com.obleren.contactspace.data.api.project.request.UploadFile
 import com.obleren.contactspace.data.api.project.response.ProgressItem
-import com.obleren.contactspace.data.api.project.response.ResponseCancelProject
+import com.obleren.contactspace.data.api.environment.response.ResponseCancelProject
 import com.obleren.contactspace.data.api.project.response.emergency.EmergencyProject
 import com.obleren.contactspace.data.repository.EmergencyRepository
 import com.obleren.contactspace.entity.EmergencyInfo

@@ -6,7 +6,7 @@ import com.obleren.contactspace.base.BaseViewModel
 import com.obleren.contactspace.data.api.project.request.UploadFile
 import com.obleren.contactspace.data.api.project.response.ProgressItem
 import com.obleren.contactspace.data.api.project.response.Project
-import com.obleren.contactspace.data.api.project.response.ResponseCancelProject
+import com.obleren.contactspace.data.api.environment.response.ResponseCancelProject
 import com.obleren.contactspace.data.repository.EnvironmentRepository
 import com.obleren.contactspace.entity.AttachInfo
 import com.obleren.contactspace.event.StatusRefreshEvent

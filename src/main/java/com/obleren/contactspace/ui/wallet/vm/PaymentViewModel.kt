@@ -3,7 +3,7 @@ package com.obleren.contactspace.ui.wallet.vm
 import androidx.lifecycle.viewModelScope
 import com.obleren.contactspace.base.BaseViewModel
 import com.obleren.contactspace.data.api.order.response.GenerateResponse
-import com.obleren.contactspace.data.api.pay.response.WxPayInfo
+import com.obleren.contactspace.entity.WxPayInfo
 import com.obleren.contactspace.data.repository.OrderRepository
 import com.obleren.contactspace.data.repository.PaymentRepository
 import com.obleren.contactspace.util.extensions.executeResponse

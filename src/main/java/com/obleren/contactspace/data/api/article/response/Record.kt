@@ -21,7 +21,7 @@ data class Record(
     /**
      * Type 0 when imgUrl is empty, else 1; a URL of only spaces still counts as 1.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return if (imgUrl.isEmpty()){0}else 1
     }
 }

@@ -20,11 +20,11 @@ import com.obleren.contactspace.data.api.project.request.RequestReportCheck
 import com.obleren.contactspace.data.api.project.request.RequestUploadReport
 import com.obleren.contactspace.data.api.project.request.acceptance.AcceptanceBuildRequest
 import com.obleren.contactspace.data.api.project.request.acceptance.RequestAcceptanceExplore
-import com.obleren.contactspace.data.api.project.response.BudgetBuildResponse
+import com.obleren.contactspace.data.api.environment.response.BudgetBuildResponse
 import com.obleren.contactspace.data.api.project.response.Project
 import com.obleren.contactspace.data.api.project.response.ProjectResponse
-import com.obleren.contactspace.data.api.project.response.ResponseCancelExplore
-import com.obleren.contactspace.data.api.project.response.ResponseCancelProject
+import com.obleren.contactspace.data.api.environment.response.ResponseCancelExplore
+import com.obleren.contactspace.data.api.environment.response.ResponseCancelProject
 import com.obleren.contactspace.data.api.project.response.acceptance.AcceptanceDetailResponse
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -20,11 +20,11 @@ import com.obleren.contactspace.data.api.project.request.RequestReportCheck
 import com.obleren.contactspace.data.api.project.request.RequestUploadReport
 import com.obleren.contactspace.data.api.project.request.emergency.EmergencyBuildRequest
 import com.obleren.contactspace.data.api.project.request.emergency.RequestEmergencyExplore
-import com.obleren.contactspace.data.api.project.response.BudgetBuildResponse
+import com.obleren.contactspace.data.api.environment.response.BudgetBuildResponse
 import com.obleren.contactspace.data.api.project.response.Project
 import com.obleren.contactspace.data.api.project.response.ProjectResponse
-import com.obleren.contactspace.data.api.project.response.ResponseCancelExplore
-import com.obleren.contactspace.data.api.project.response.ResponseCancelProject
+import com.obleren.contactspace.data.api.environment.response.ResponseCancelExplore
+import com.obleren.contactspace.data.api.environment.response.ResponseCancelProject
 import com.obleren.contactspace.data.api.project.response.emergency.EmergencyDetailResponse
 import retrofit2.http.Body
 import retrofit2.http.POST

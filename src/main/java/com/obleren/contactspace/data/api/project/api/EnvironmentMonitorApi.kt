@@ -11,7 +11,7 @@ import com.obleren.contactspace.data.api.project.request.RequestGrab
 import com.obleren.contactspace.data.api.project.request.RequestUploadReport
 import com.obleren.contactspace.data.api.project.response.EnvironmentMonitorProjectDetailResponse
 import com.obleren.contactspace.data.api.project.response.MonitorCompanyListResponse
-import com.obleren.contactspace.data.api.project.response.ResponseCancelProject
+import com.obleren.contactspace.data.api.environment.response.ResponseCancelProject
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -24,7 +24,7 @@ data class DiscussDetailResponse(
      * Empty filePathList gives 0 whatever fileType says. Several images give 1, exactly one image
      * gives 3, video gives 2, and any other type gives 0.
      */
-    override fun getItemType() = if (filePathList.isEmpty()) 0 else if (fileType == "image" && filePathList.size != 1) {
+    override val itemType get() = if (filePathList.isEmpty()) 0 else if (fileType == "image" && filePathList.size != 1) {
         1
     } else if (fileType == "image" && filePathList.size == 1) {
         3

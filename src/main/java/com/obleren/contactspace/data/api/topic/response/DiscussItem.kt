@@ -22,7 +22,7 @@ data class DiscussItem(
     val updateTime: String
 ):MultiItemEntity{
     // 0: no attachments, 1: several images, 2: video, 3: single image
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Checked first, so an empty list gives 0 whatever fileType holds.
         if (filePathList.isEmpty()){
             return 0

@@ -1,0 +1,24 @@
+package com.obleren.contactspace.data.api.chat
+
+import com.obleren.contactspace.data.api.BaseResponse
+import com.obleren.contactspace.data.api.chat.request.RequestDeleteGroup
+import com.obleren.contactspace.data.api.chat.request.RequestDeleteMember
+import com.obleren.contactspace.data.api.chat.response.ResponseDeleteGroup
+import com.obleren.contactspace.data.api.chat.response.ResponseDeleteMember
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** Discussion groups of articles. */
+interface ChatApi {
+    //退出群
+    @POST("articleGroupUser/quit")
+    suspend fun exitGroup(@Body request: RequestDeleteGroup): BaseResponse<ResponseDeleteMember>
+
+    //解散群
+    @POST("articleGroup/delete")
+    suspend fun deleteGroup(@Body request: RequestDeleteGroup): BaseResponse<ResponseDeleteGroup>
+
+    //移除群成员
+    @POST("articleGroupUser/delete")
+    suspend fun removeMember(@Body request: RequestDeleteMember): BaseResponse<ResponseDeleteMember>
+}

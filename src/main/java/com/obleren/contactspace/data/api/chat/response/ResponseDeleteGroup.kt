@@ -1,0 +1,7 @@
+package com.obleren.contactspace.data.api.chat.response
+
+data class ResponseDeleteGroup(
+    var id: Int,
+    var teamId: String,
+    var name: String
+)

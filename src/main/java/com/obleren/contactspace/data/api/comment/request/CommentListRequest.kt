@@ -1,0 +1,9 @@
+package com.obleren.contactspace.data.api.comment.request
+
+import com.obleren.contactspace.data.api.BaseRequest
+
+data class CommentListRequest(
+    val id: Int,
+    val page: Int,
+    val limit: Int = 10
+) : BaseRequest()

@@ -1,0 +1,8 @@
+package com.obleren.contactspace.data.api.dict.response
+
+data class DictResponse(
+    var children: List<DictItem>,
+    var code: String,
+    var id: Int,
+    var label: String
+)

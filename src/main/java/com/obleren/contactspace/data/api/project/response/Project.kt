@@ -1,0 +1,45 @@
+package com.obleren.contactspace.data.api.project.response
+
+import com.obleren.contactspace.entity.AttachInfo
+
+/** Environmental assessment project (hpProjectVo). */
+data class Project(
+    var approvalDepart: String,
+    var approvalNumber: String,
+    var attachInfo: AttachInfo,
+    var buildNatureLabel: String,
+    var buildOrg: String,
+    var constructionDays: Int,
+    var constructionStatus: String,
+    var contact: String,
+    var countyId: String,
+    var coversArea: Double,
+    var createUser: Int,
+    var detailAddress: String,
+    var economyCategoryLabel: String,
+    var endDate: String,
+    var envInvest: Double,
+    var expertReview: Boolean,
+    var id: String,
+    var insertTime: String,
+    var latitude: Double,
+    var longitude: Double,
+    var managerUser: UserItem,
+    var phoneNumber: String,
+    var projectCategoryLabel: String,
+    var projectCode: String,
+    var projectGroup: ProjectGroup?,
+    var projectName: String,
+    var projectNo: String,
+    var projectPlan: String,
+    var projectSituationLabel: String,
+    var recordReason: String,
+    var regionLabel: String,
+    var reportTypeLabel: String,
+    var startDate: String,
+    var status: String,
+    var techPayment: Double,
+    var techUser: UserItem?,
+    var totalInvest: Double,
+    var updateTime: String
+)

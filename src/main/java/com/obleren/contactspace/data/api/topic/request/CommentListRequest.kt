@@ -1,0 +1,12 @@
+package com.obleren.contactspace.data.api.topic.request
+
+import com.obleren.contactspace.data.api.BaseRequest
+
+class CommentListRequest(
+    token: String,
+    val id: Int,
+    val start: Int,
+    val limit: Int = 10
+) : BaseRequest() {
+    val accessToken = token
+}

@@ -1,0 +1,11 @@
+package com.obleren.contactspace.data.api.topic.request
+
+import com.obleren.contactspace.data.api.BaseRequest
+
+class MyPublishRequest(
+    token: String,
+    val start: Int,
+    val limit: Int = 10
+) : BaseRequest() {
+    val accessToken = token
+}
