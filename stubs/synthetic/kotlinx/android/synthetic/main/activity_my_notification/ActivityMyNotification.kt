@@ -3,6 +3,6 @@ package kotlinx.android.synthetic.main.activity_my_notification
 
 import android.app.Activity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import kotlinx.android.synthetic.syntheticView
+import com.obleren.contactspace.R
 
-val Activity.refreshLayout: SwipeRefreshLayout get() = syntheticView("refreshLayout")
+val Activity.refreshLayout: SwipeRefreshLayout get() = findViewById(R.id.refreshLayout)

@@ -3,6 +3,6 @@ package kotlinx.android.synthetic.main.activity_project_state_list
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.syntheticView
+import com.obleren.contactspace.R
 
-val Activity.recyclerView: RecyclerView get() = syntheticView("recyclerView")
+val Activity.recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)

@@ -4,7 +4,7 @@ package kotlinx.android.synthetic.main.activity_sign_contract
 import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
-import kotlinx.android.synthetic.syntheticView
+import com.obleren.contactspace.R
 
-val Activity.etPrice: EditText get() = syntheticView("etPrice")
-val Activity.tvAttachment: TextView get() = syntheticView("tvAttachment")
+val Activity.etPrice: EditText get() = findViewById(R.id.etPrice)
+val Activity.tvAttachment: TextView get() = findViewById(R.id.tvAttachment)

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import kotlinx.android.synthetic.syntheticView
+import com.obleren.contactspace.R
 
-val View.tvResultTitle: TextView get() = syntheticView("tv_result_title")
-val View.tvResultContent: TextView get() = syntheticView("tv_result_content")
-val View.btnConfirm: Button get() = syntheticView("btn_confirm")
-val View.iv_close: ImageView get() = syntheticView("iv_close")
+val View.tvResultTitle: TextView get() = findViewById(R.id.tv_result_title)
+val View.tvResultContent: TextView get() = findViewById(R.id.tv_result_content)
+val View.btnConfirm: Button get() = findViewById(R.id.btn_confirm)
+val View.iv_close: ImageView get() = findViewById(R.id.iv_close)

@@ -3,7 +3,7 @@ package kotlinx.android.synthetic.main.region_top_layout
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.syntheticView
+import com.obleren.contactspace.R
 
-val View.rv_province: RecyclerView get() = syntheticView("rv_province")
-val View.rv_city: RecyclerView get() = syntheticView("rv_city")
+val View.rv_province: RecyclerView get() = findViewById(R.id.rv_province)
+val View.rv_city: RecyclerView get() = findViewById(R.id.rv_city)

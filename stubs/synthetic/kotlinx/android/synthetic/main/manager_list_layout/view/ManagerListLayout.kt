@@ -4,8 +4,8 @@ package kotlinx.android.synthetic.main.manager_list_layout.view
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.syntheticView
+import com.obleren.contactspace.R
 
-val View.tvTitle: TextView get() = syntheticView("tvTitle")
-val View.recyclerView: RecyclerView get() = syntheticView("recyclerView")
-val View.btnClose: View get() = syntheticView("btnClose")
+val View.tvTitle: TextView get() = findViewById(R.id.tvTitle)
+val View.recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)
+val View.btnClose: View get() = findViewById(R.id.btnClose)

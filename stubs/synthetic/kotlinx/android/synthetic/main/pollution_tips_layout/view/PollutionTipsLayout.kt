@@ -3,7 +3,7 @@ package kotlinx.android.synthetic.main.pollution_tips_layout.view
 
 import android.view.View
 import android.widget.TextView
-import kotlinx.android.synthetic.syntheticView
+import com.obleren.contactspace.R
 
-val View.tvTitle: TextView get() = syntheticView("tvTitle")
-val View.btnConfirm: View get() = syntheticView("btnConfirm")
+val View.tvTitle: TextView get() = findViewById(R.id.tvTitle)
+val View.btnConfirm: View get() = findViewById(R.id.btnConfirm)

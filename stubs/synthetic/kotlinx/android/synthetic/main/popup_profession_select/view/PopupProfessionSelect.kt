@@ -3,6 +3,6 @@ package kotlinx.android.synthetic.main.popup_profession_select.view
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.syntheticView
+import com.obleren.contactspace.R
 
-val View.recyclerView: RecyclerView get() = syntheticView("recyclerView")
+val View.recyclerView: RecyclerView get() = findViewById(R.id.recyclerView)

@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseActivity
 import com.obleren.contactspace.data.api.dict.response.RegionResponse
@@ -214,7 +215,7 @@ class EnvironmentMonitorActivity : BaseActivity<ActivityEnvironmentMonitorBindin
         mBinding.tvScheme.setOnClickListener {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("title", getString(R.string.monitor_hint_007))
-            intent.putExtra("url", "http://h5app.example/#/detectionEdit")
+            intent.putExtra("url", Constant.BASE_URL + "h5/#/detectionEdit")
             startActivityForResult(intent, SCHEME_REQUEST_CODE)
         }
         // The icon and the address text open the same location picker. It gets the coordinates and

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
+import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.base.BaseFragment
 import com.obleren.contactspace.entity.MonitorSchemeDataBean
 import com.obleren.contactspace.databinding.FragmentEnvironmentProjectDetailBinding
@@ -41,7 +42,7 @@ class EnvironmentProjectDetailFragment : BaseFragment<FragmentEnvironmentProject
 
         viewModel.testItemList.observe(this) {
             Log.i("web-->", "data:" + it)
-            mBinding.wvScheme.loadUrl("http://h5app.example/#/detectionRender")
+            mBinding.wvScheme.loadUrl(Constant.BASE_URL + "h5/#/detectionRender")
             // Once the page is loaded, pass the test items and remark to the page script
             mBinding.wvScheme.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
