@@ -34,29 +34,29 @@ class ArticleRepository {
         Dispatchers.IO) {
         // Search uses the same list endpoint as the index list, filtering by keywords instead of
         // province and city.
-        api.getArticleList(ArticleListRequest(keywords = title, page = page))
+        api.getArticleList(ArticleListRequest(title = title, page = page))
     }
 
     suspend fun getArticleDetail(id: Int): BaseResponse<ArticleDetailResponse> = withContext(Dispatchers.IO) {
         // The token is read from SPUtil on each call, so a token saved after a refresh is picked
         // up.
-        api.getArticleDetail(ArticleDetailRequest(token = SPUtil.token, articleId = id))
+        api.getArticleDetail(ArticleDetailRequest(accessToken = SPUtil.token, articleId = id))
     }
 
     suspend fun favorite(id: Int): BaseResponse<Any> = withContext(Dispatchers.IO) {
-        api.favoriteArticle(ArticleFavoriteRequest(token = SPUtil.token, articleId = id))
+        api.favoriteArticle(ArticleFavoriteRequest(accessToken = SPUtil.token, articleId = id))
     }
 
     suspend fun cancelFavorite(id: Int): BaseResponse<Any> = withContext(Dispatchers.IO) {
-        api.cancelFavoriteArticle(ArticleFavoriteRequest(token = SPUtil.token, articleId = id))
+        api.cancelFavoriteArticle(ArticleFavoriteRequest(accessToken = SPUtil.token, articleId = id))
     }
 
     suspend fun getMyArticleList(page: Int): BaseResponse<ArticleListResponse> = withContext(Dispatchers.IO) {
-        api.getMyArticle(MyArticleRequest(token = SPUtil.token, page = page))
+        api.getMyArticle(MyArticleRequest(accessToken = SPUtil.token, page = page))
     }
 
     suspend fun getProjectList(page: Int): BaseResponse<ArticleListResponse> = withContext(Dispatchers.IO) {
-        api.projectList(ArticleListRequest(keywords = "", page = page))
+        api.projectList(ArticleListRequest(title = "", page = page))
     }
 
 }

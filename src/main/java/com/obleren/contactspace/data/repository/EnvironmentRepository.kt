@@ -85,10 +85,10 @@ class EnvironmentRepository {
             // login is used by the next request without rebuilding this repository.
             api.getMyProject(
                 MyProjectRequest(
-                    token = SPUtil.token,
+                    accessToken = SPUtil.token,
                     page = page,
-                    name = name,
-                    state = state
+                    projectName = name,
+                    status = state
                 )
             )
         }
@@ -99,8 +99,8 @@ class EnvironmentRepository {
         return withContext(Dispatchers.IO) {
             api.getProjectDetail(
                 ProjectDetailRequest(
-                    token = SPUtil.token,
-                    id = id
+                    accessToken = SPUtil.token,
+                    projectId = id
                 )
             )
         }
@@ -113,7 +113,7 @@ class EnvironmentRepository {
             // by projectType.
             api.getPublicProject(
                 RequestPublicProject(
-                    token = SPUtil.token,
+                    accessToken = SPUtil.token,
                     page = page,
                     projectType = projectType
                 )
@@ -136,8 +136,8 @@ class EnvironmentRepository {
         return withContext(Dispatchers.IO) {
             api.grab(
                 RequestGrab(
-                    token = SPUtil.token,
-                    id = id
+                    accessToken = SPUtil.token,
+                    projectId = id
                 )
             )
         }
@@ -155,8 +155,8 @@ class EnvironmentRepository {
         return withContext(Dispatchers.IO) {
             api.submitReport(
                 RequestUploadReport(
-                    token = SPUtil.token,
-                    id = id,
+                    accessToken = SPUtil.token,
+                    projectId = id,
                     fileList = fileList
                 )
             )
@@ -170,8 +170,8 @@ class EnvironmentRepository {
             // carries whatever opinion string is passed.
             api.reportCheck(
                 RequestReportCheck(
-                    token = SPUtil.token,
-                    id = id,
+                    accessToken = SPUtil.token,
+                    projectId = id,
                     approve = approve,
                     reportOpinion = reportOpinion
                 )
@@ -184,8 +184,8 @@ class EnvironmentRepository {
         return withContext(Dispatchers.IO) {
             api.cancelProject(
                 RequestCancelProject(
-                    token = SPUtil.token,
-                    id = id
+                    accessToken = SPUtil.token,
+                    projectId = id
                 )
             )
         }
@@ -198,8 +198,8 @@ class EnvironmentRepository {
             // the endpoint they call.
             api.withdrawProject(
                 RequestCancelProject(
-                    token = SPUtil.token,
-                    id = id
+                    accessToken = SPUtil.token,
+                    projectId = id
                 )
             )
         }
@@ -210,8 +210,8 @@ class EnvironmentRepository {
         return withContext(Dispatchers.IO) {
             api.cancelExplore(
                 RequestCancelExplore(
-                    token = SPUtil.token,
-                    id = id
+                    accessToken = SPUtil.token,
+                    projectId = id
                 )
             )
         }

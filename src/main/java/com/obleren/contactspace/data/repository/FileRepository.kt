@@ -35,9 +35,9 @@ class FileRepository {
             // The token and type are sent as text/plain parts, and the file is sent under the part
             // name "files".
             api.uploadInfoFile(
-                accessToken = SPUtil.token.toRequestBody("text/plain".toMediaType()),
+                token = SPUtil.token.toRequestBody("text/plain".toMediaType()),
                 type = type.toRequestBody("text/plain".toMediaType()),
-                files = MultipartBody.Part.createFormData("files", file.name, file.asRequestBody("multipart/form-data".toMediaType()))
+                file = MultipartBody.Part.createFormData("files", file.name, file.asRequestBody("multipart/form-data".toMediaType()))
             )
         }
     }
@@ -51,8 +51,8 @@ class FileRepository {
             }
             // The file is sent under the part name "file", the singular, unlike in uploadInfoFile.
             api.uploadFile(
-                accessToken = SPUtil.token.toRequestBody("text/plain".toMediaType()),
-                fileModule = fileModule.toRequestBody("text/plain".toMediaType()),
+                token = SPUtil.token.toRequestBody("text/plain".toMediaType()),
+                type = fileModule.toRequestBody("text/plain".toMediaType()),
                 file = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("multipart/form-data".toMediaType()))
             )
         }

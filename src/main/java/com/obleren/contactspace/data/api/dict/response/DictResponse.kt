@@ -1,7 +1,7 @@
 package com.obleren.contactspace.data.api.dict.response
 
 data class DictResponse(
-    var children: List<DictItem>,
+    var children: MutableList<DictItem>,
     var code: String,
     var id: Int,
     var label: String

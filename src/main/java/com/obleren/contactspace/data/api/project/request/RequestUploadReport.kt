@@ -10,6 +10,6 @@ import com.obleren.contactspace.data.api.BaseRequest
 data class RequestUploadReport(
     val  accessToken:String,
     val  projectId:String,
-    val  fileList: MutableList<UploadFile>
+    val  fileList: List<UploadFile>
 
 ):BaseRequest()
