@@ -1,5 +1,7 @@
 package com.obleren.contactspace
 
+import com.obleren.contactspace.chat.config.NimCache
+import com.obleren.contactspace.chat.session.SessionHelper
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -21,6 +23,8 @@ class MainApplication : Application(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         EmojiManager.install(GoogleEmojiProvider())
+        NimCache.setContext(this)
+        SessionHelper.init()
     }
 
     companion object {

@@ -40,8 +40,8 @@ class FirstNodeProvider : BaseNodeProvider() {
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         val entity = data as OrganizationFirstNode
         if (entity.isExpanded)
-            adapter!!.collapse(position)
+            getAdapter()!!.collapse(position)
         else
-            adapter!!.expandAndCollapseOther(position)
+            getAdapter()!!.expandAndCollapseOther(position)
     }
 }

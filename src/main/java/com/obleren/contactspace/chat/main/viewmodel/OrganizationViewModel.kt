@@ -27,7 +27,7 @@ class OrganizationViewModel : BaseViewModel() {
             val response = repository.getProjectUser(userRole, realName, page, limit)
             // Runs in viewModelScope, so callbacks are skipped once the ViewModel is cleared.
             response.executeResponse(success, error)
-        }, onError = {
+        }, {
             it.printStackTrace()
             error(-1, "网络异常")
         })
@@ -46,7 +46,7 @@ class OrganizationViewModel : BaseViewModel() {
         viewModelScope.safeLaunch({
             val response = repository.getCustomUser(realName, page)
             response.executeResponse(success, error)
-        }, onError = {
+        }, {
             it.printStackTrace()
             error(-1, "网络异常")
         })

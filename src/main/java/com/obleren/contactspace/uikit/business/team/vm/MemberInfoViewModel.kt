@@ -20,7 +20,7 @@ class MemberInfoViewModel() : BaseViewModel() {
 
     fun removeMember(groupId: String, memberId: String, callback: RequestCallback<ResponseDeleteMember>) {
         safeLaunch(viewModelScope,
-            tryBlock = {
+            {
                 executeResponse(
                     repository.removeMember(
                         groupId, memberId
@@ -34,7 +34,7 @@ class MemberInfoViewModel() : BaseViewModel() {
                         callback.onFailed(code)
                     })
             },
-            catchBlock = { callback.onException(it) })
+            { callback.onException(it) })
     }
 
     /**
@@ -43,7 +43,7 @@ class MemberInfoViewModel() : BaseViewModel() {
      */
     fun deleteMember(teamId: String, accId: String, callback: RequestCallback<ResponseDeleteMember>) {
         safeLaunch(viewModelScope,
-            tryBlock = {
+            {
                 executeResponse(
                     environmentRepository.deleteMember(
                         teamId, accId
@@ -55,6 +55,6 @@ class MemberInfoViewModel() : BaseViewModel() {
                         callback.onFailed(code)
                     })
             },
-            catchBlock = { callback.onException(it) })
+            { callback.onException(it) })
     }
 }

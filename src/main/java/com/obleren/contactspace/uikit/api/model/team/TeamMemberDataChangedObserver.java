@@ -1,0 +1,11 @@
+package com.obleren.contactspace.uikit.api.model.team;
+
+import com.netease.nimlib.sdk.team.model.TeamMember;
+
+import java.util.List;
+
+public interface TeamMemberDataChangedObserver {
+    void onUpdateTeamMember(List<TeamMember> members);
+
+    void onRemoveTeamMember(List<TeamMember> members);
+}
