@@ -4,15 +4,15 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.obleren.contactspace.data.api.project.response.ProgressItem
 
 class ProjectProgressEntity(
-    private var itemType: Int,
+    private var type: Int,
     var progressItem: ProgressItem,
     var isGreen: Boolean = false,
 ): MultiItemEntity {
-    override fun getItemType() = itemType
+    override val itemType: Int get() = type
     /**
      * Lets the view type change after construction; getItemType always returns the latest value.
      */
     fun setItemType(itemType:Int){
-        this.itemType = itemType
+        this.type = itemType
     }
 }

@@ -147,7 +147,7 @@ object StringUtils {
             val substring = file.fileUrl.substring(file.fileUrl.lastIndexOf(".") + 1)
 
 
-            when (substring.toLowerCase(Locale.getDefault())) {
+            when (substring.lowercase(Locale.getDefault())) {
                 "ppt", "pptx" -> {
                     "ppt"
                 }
