@@ -5,6 +5,7 @@ import com.obleren.contactspace.data.api.BaseResponse
 import com.obleren.contactspace.data.api.comment.response.ReplyItem
 import com.obleren.contactspace.data.api.comment.response.ReplyListResponse
 import com.obleren.contactspace.data.api.topic.TopicApi
+import com.obleren.contactspace.data.api.topic.request.DiscussListRequest
 import com.obleren.contactspace.data.api.topic.request.DiscussPublishRequest
 import com.obleren.contactspace.data.api.topic.request.MyPublishRequest
 import com.obleren.contactspace.data.api.topic.request.ReplyCommentRequest
@@ -13,6 +14,7 @@ import com.obleren.contactspace.data.api.topic.request.RequestDeleteDiscuss
 import com.obleren.contactspace.data.api.topic.request.RequestReplyList
 import com.obleren.contactspace.data.api.topic.request.TopicListRequest
 import com.obleren.contactspace.data.api.topic.request.TopicPublishRequest
+import com.obleren.contactspace.data.api.topic.response.DiscussListResponse
 import com.obleren.contactspace.data.api.topic.response.DiscussPublishResponse
 import com.obleren.contactspace.data.api.topic.response.MyPublishResponse
 import com.obleren.contactspace.data.api.topic.response.Record
@@ -53,6 +55,11 @@ class TopicRepository {
     ): BaseResponse<DiscussPublishResponse> = withContext(Dispatchers.IO) {
         api.publishDiscuss(DiscussPublishRequest(SPUtil.getToken(), topicId, content, fileType, fileList))
     }
+
+    suspend fun getDiscussList(topicId: String, page: Int, keyword: String): BaseResponse<DiscussListResponse> =
+        withContext(Dispatchers.IO) {
+            api.getDiscussList(DiscussListRequest(token = SPUtil.getToken(), topicId = topicId, content = keyword, start = page))
+        }
 
     suspend fun getMyPublish(page: Int): BaseResponse<MyPublishResponse> = withContext(Dispatchers.IO) {
         api.getMyPublish(MyPublishRequest(token = SPUtil.getToken(), start = page))

@@ -58,7 +58,7 @@ class CommentListFragment(private val layout: Int = R.layout.fragment_comment_li
                     // page.
                     if (isRefresh) replaceData(results!!) else addData(results!!)
                     // This re-enables load-more, which refreshComment turned off before fetching.
-                    loadMoreModule?.setEnableLoadMore(true)
+                    loadMoreModule?.isEnableLoadMore = true
                     loadMoreModule?.loadMoreComplete()
                 }
             }
@@ -306,13 +306,13 @@ class CommentListFragment(private val layout: Int = R.layout.fragment_comment_li
     private fun refreshComment() {
         // Load-more stays off until the first result arrives, so a page request cannot run
         // alongside the refresh.
-        commentAdapter.loadMoreModule?.setEnableLoadMore(false)
+        commentAdapter.loadMoreModule?.isEnableLoadMore = false
         viewModel.getCommentList(true)
     }
 
     private fun loadMoreComment() {
         viewModel.getCommentList(false)
-        commentAdapter.loadMoreModule?.setEnableLoadMore(true)
+        commentAdapter.loadMoreModule?.isEnableLoadMore = true
     }
 
 }

@@ -99,7 +99,7 @@ class SelectTopicActivity : BaseActivity<ActivitySelectTopicBinding>() {
             it?.let {
                 // Types are replaced only on success. Until then the search button clears an empty
                 // list.
-                types = it.children
+                types = ArrayList(it.children)
                 types.forEach {item ->
                     if(item.`val` == type){
                         item.selected = true

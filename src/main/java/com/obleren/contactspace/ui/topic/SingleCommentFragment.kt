@@ -23,7 +23,7 @@ import com.obleren.contactspace.R
 import com.obleren.contactspace.chat.LogoutHelper
 import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.comment.response.CommentItem
-import com.obleren.contactspace.data.api.comment.response.ReplayItem
+import com.obleren.contactspace.data.api.comment.response.ReplyItem
 import com.obleren.contactspace.dialog.ArticleCommentDialog
 import com.obleren.contactspace.entity.PagerUIModel
 import com.obleren.contactspace.home.MainActivity
@@ -67,7 +67,7 @@ class SingleCommentFragment : BottomSheetDialogFragment() {
     private val viewModel: SingleCommentViewModel by lazy {
         ViewModelProviders.of(this).get(SingleCommentViewModel::class.java)
     }
-    private var mData = arrayListOf<ReplayItem>()
+    private var mData = arrayListOf<ReplyItem>()
     private val replyAdapter: ReplyAdapter by lazy { ReplyAdapter(mData) }
     private var replyId: String = ""
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -8,6 +8,7 @@ import com.obleren.contactspace.data.api.comment.response.ReplyListResponse
 import com.obleren.contactspace.data.api.topic.request.CommentListRequest
 import com.obleren.contactspace.data.api.topic.request.DelCommentRequest
 import com.obleren.contactspace.data.api.topic.request.DiscussDetailRequest
+import com.obleren.contactspace.data.api.topic.request.DiscussListRequest
 import com.obleren.contactspace.data.api.topic.request.DiscussPublishRequest
 import com.obleren.contactspace.data.api.topic.request.GoodListRequest
 import com.obleren.contactspace.data.api.topic.request.GoodRequest
@@ -21,6 +22,7 @@ import com.obleren.contactspace.data.api.topic.request.TopicListRequest
 import com.obleren.contactspace.data.api.topic.request.TopicPublishRequest
 import com.obleren.contactspace.data.api.topic.response.CommentListResponse
 import com.obleren.contactspace.data.api.topic.response.DiscussDetailResponse
+import com.obleren.contactspace.data.api.topic.response.DiscussListResponse
 import com.obleren.contactspace.data.api.topic.response.DiscussPublishResponse
 import com.obleren.contactspace.data.api.topic.response.GoodListResponse
 import com.obleren.contactspace.data.api.topic.response.MyPublishResponse
@@ -40,6 +42,10 @@ interface TopicApi {
     //发布专题
     @POST("topic/insert")
     suspend fun publishTopic(@Body request: TopicPublishRequest): BaseResponse<TopicPublishResponse>
+
+    //讨论列表
+    @POST("discuss/selectPage")
+    suspend fun getDiscussList(@Body request: DiscussListRequest): BaseResponse<DiscussListResponse>
 
     //发布讨论
     @POST("discuss/insert")

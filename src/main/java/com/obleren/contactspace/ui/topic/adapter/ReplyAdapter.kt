@@ -17,7 +17,7 @@ import com.obleren.contactspace.util.SPUtil
  * Reply list. A delete or reply tap is reported through listener with the row position and an
  * OPERATION_ constant.
  */
-class ReplyAdapter : BaseQuickAdapter<ReplyItem, BaseViewHolder>(R.layout.item_reply_list),
+class ReplyAdapter(data: MutableList<ReplyItem>? = null) : BaseQuickAdapter<ReplyItem, BaseViewHolder>(R.layout.item_reply_list, data),
     LoadMoreModule {
 
     companion object {

@@ -1,5 +1,7 @@
 package com.obleren.contactspace.ui.topic.vm
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.obleren.contactspace.base.BaseViewModel
@@ -16,6 +18,25 @@ import com.obleren.contactspace.util.extensions.safeLaunch
 class SingleCommentViewModel : BaseViewModel() {
     private val repository = TopicRepository()
 
+    private var currentPage = 1
+
+    private val _uiState = MutableLiveData<ReplyUiState>()
+    val uiState: LiveData<ReplyUiState>
+        get() = _uiState
+
+    /**
+     * 回复分页，结果发到 uiState
+     */
+    fun getReplyList(id: Int, isRefresh: Boolean) {
+        if (isRefresh) currentPage = 1
+        getReplyList(id, currentPage, {
+            val end = currentPage >= it.pages
+            _uiState.value = ReplyUiState(isRefresh, it.records, null, end, null)
+            if (!end) currentPage++
+        }, { code, msg ->
+            _uiState.value = ReplyUiState(isRefresh, null, msg, false, code)
+        })
+    }
 
     fun getReplyList(id: Int, currentPage: Int, success: (ReplyListResponse) -> Unit, error: (code: Int, msg: String) -> Unit) {
         viewModelScope.safeLaunch({
@@ -49,4 +70,15 @@ class SingleCommentViewModel : BaseViewModel() {
             executeResponse(response, success, error) },
             { error(-1, "网络异常")  })
     }
+}
+
+data class ReplyUiState(
+    val isRefresh: Boolean,
+    val showSuccess: List<ReplyItem>?,
+    val showError: String?,
+    val showEnd: Boolean,
+    val showErrorCode: Int?
+) {
+    /** A first page with no replies. */
+    fun isEmpty() = isRefresh && showSuccess?.isEmpty() == true
 }

@@ -65,7 +65,7 @@ class TopicPublishViewModel : BaseViewModel() {
     /**
      * 多文件上传
      */
-    fun uploadFiles(files: MutableList<Task>,
+    fun uploadFiles(files: List<Task>,
                     success: (map:MutableMap<String,UserInfoUploadResponse>)->Unit,
                     error: (exception:String)->Unit){
         // A new map for each call keeps results of separate uploads apart. It is keyed by
