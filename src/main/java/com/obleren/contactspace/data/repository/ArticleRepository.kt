@@ -9,6 +9,7 @@ import com.obleren.contactspace.data.api.article.request.ArticleListRequest
 import com.obleren.contactspace.data.api.article.request.MyArticleRequest
 import com.obleren.contactspace.data.api.article.response.ArticleDetailResponse
 import com.obleren.contactspace.data.api.article.response.ArticleListResponse
+import com.obleren.contactspace.data.api.article.response.ResponseProjectList
 import com.obleren.contactspace.util.SPUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -55,7 +56,7 @@ class ArticleRepository {
         api.getMyArticle(MyArticleRequest(accessToken = SPUtil.token, page = page))
     }
 
-    suspend fun getProjectList(page: Int): BaseResponse<ArticleListResponse> = withContext(Dispatchers.IO) {
+    suspend fun getProjectList(page: Int): BaseResponse<ResponseProjectList> = withContext(Dispatchers.IO) {
         api.projectList(ArticleListRequest(title = "", page = page))
     }
 

@@ -55,17 +55,17 @@ class PolicyHallActivity : BaseActivity<ActivityPolicyHallBinding>() {
                             if(!it.children.isNullOrEmpty()){
                                 val node3 = mutableListOf<BaseNode>()
                                 it.children.forEach {
-                                    node3.add(ThreeNode(children = mutableListOf(),name = it.name,id = it.id,policyCount = it.policyCount))
+                                    node3.add(ThreeNode(childNode = mutableListOf(),title = it.name,categoryId = it.id,number = it.policyCount))
                                 }
-                                node2.add(SecondNode(children = node3,name = it.name,id = it.id,policyCount = it.policyCount))
+                                node2.add(SecondNode(childNode = node3,title = it.name,categoryId = it.id,number = it.policyCount))
                             }else{
-                                node2.add(ThreeNode(children = mutableListOf(),name = it.name,id = it.id,policyCount = it.policyCount))
+                                node2.add(ThreeNode(childNode = mutableListOf(),title = it.name,categoryId = it.id,number = it.policyCount))
                             }
                         }
                     }
                     // A top category with no children still gets a FirstNode, with an empty child
                     // list.
-                    mData.add(FirstNode(children = node2,name = it.name,id = it.id,policyCount = it.policyCount))
+                    mData.add(FirstNode(childNode = node2,title = it.name,categoryId = it.id,number = it.policyCount))
                 }
                 mData.forEach {
                     // The cast holds because only FirstNode items are added to mData.

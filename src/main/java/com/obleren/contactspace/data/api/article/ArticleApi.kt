@@ -7,6 +7,7 @@ import com.obleren.contactspace.data.api.article.request.ArticleListRequest
 import com.obleren.contactspace.data.api.article.request.MyArticleRequest
 import com.obleren.contactspace.data.api.article.response.ArticleDetailResponse
 import com.obleren.contactspace.data.api.article.response.ArticleListResponse
+import com.obleren.contactspace.data.api.article.response.ResponseProjectList
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -23,7 +24,7 @@ interface ArticleApi {
 
     // 项目列表
     @POST("article/selectProjectPage")
-    suspend fun projectList(@Body request: ArticleListRequest): BaseResponse<ArticleListResponse>
+    suspend fun projectList(@Body request: ArticleListRequest): BaseResponse<ResponseProjectList>
 
     // 法规政策
     @POST("article/selectLawPage")

@@ -2,6 +2,7 @@ package com.obleren.contactspace.home.index.vm
 
 import androidx.lifecycle.viewModelScope
 import com.obleren.contactspace.base.BaseViewModel
+import com.obleren.contactspace.data.api.BaseResponse
 import com.obleren.contactspace.data.api.article.response.ArticleListResponse
 import com.obleren.contactspace.data.api.dict.response.RegionResponse
 import com.obleren.contactspace.data.api.main.response.MainItem
@@ -150,7 +151,7 @@ class IndexViewModel : BaseViewModel() {
             }
             // The repositories answer with different payloads, so success takes Any and callers
             // must cast the data themselves.
-            executeResponse(response, success, error)
+            executeResponse(response as BaseResponse<Any>, success, error)
         }, {
             error(-1, "网络异常")
         })

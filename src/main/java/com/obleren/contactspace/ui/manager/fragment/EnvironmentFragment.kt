@@ -81,7 +81,7 @@ class EnvironmentFragment : BaseFragment<FragmentEnvironmentBinding>() {
         showLoading()
         viewModel.getProjectCategory(
             searchName,
-            successBlock = { result ->
+            success = { result ->
                 hideLoading()
                 if (result != null) {
                     if (result.isNotEmpty()) {
@@ -99,7 +99,7 @@ class EnvironmentFragment : BaseFragment<FragmentEnvironmentBinding>() {
                     }
                 }
             },
-            errorBlock = { _, msg ->
+            error = { _, msg ->
                 toast(msg)
             }
         )
@@ -107,7 +107,7 @@ class EnvironmentFragment : BaseFragment<FragmentEnvironmentBinding>() {
 
     private fun getProjectDetail(code: String) {
         viewModel.getProjectCategoryDetail(
-            code, successBlock =  {
+            code, success =  {
                 if (it != null) {
                     mBinding.tvBook.text = it.repBookDes
                     mBinding.tvTable.text = it.repTableDes
@@ -115,7 +115,7 @@ class EnvironmentFragment : BaseFragment<FragmentEnvironmentBinding>() {
                     mBinding.tvArea.text = it.envSensitiveDes
                 }
             },
-            errorBlock = { _, msg ->
+            error = { _, msg ->
                 toast(msg)
             }
         )
@@ -128,7 +128,7 @@ class EnvironmentFragment : BaseFragment<FragmentEnvironmentBinding>() {
                     requireContext(),
                     title,
                     data = data,
-                    onSelectListener = object : OnSelectListener {
+                    listener = object : OnSelectListener {
                         override fun onSelect(position: Int) {
                             if (isFirst) {
                                 // Clearing first keeps typeList1 limited to the chosen category's

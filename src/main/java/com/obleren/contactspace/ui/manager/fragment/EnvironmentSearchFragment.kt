@@ -48,7 +48,7 @@ class EnvironmentSearchFragment : BaseFragment<FragmentEnvironmentSearchBinding>
         // initData.
         viewModel.getProjectCategory(
             searchName,
-            successBlock = { data ->
+            success = { data ->
                 hideLoading()
                 if (data != null && data.isNotEmpty()) {
                     // Flatten categories: leaf categories as-is, otherwise one entry per child
@@ -86,7 +86,7 @@ class EnvironmentSearchFragment : BaseFragment<FragmentEnvironmentSearchBinding>
                     mBinding.emptyLayout.visibility = View.VISIBLE
                 }
             },
-            errorBlock = { _, msg ->
+            error = { _, msg ->
                 toast(msg)
             }
         )

@@ -75,9 +75,9 @@ class FirstNodeProvider : BaseNodeProvider() {
         val item = data as FirstNode
         if (item.childNode.isNotEmpty()) {
             if (item.isExpanded){
-                adapter!!.collapse(position)
+                getAdapter()!!.collapse(position)
             }else{
-                adapter!!.expandAndCollapseOther(position)
+                getAdapter()!!.expandAndCollapseOther(position)
             }
         }else{
             val intent=Intent(context,PolicyListActivity::class.java)

@@ -69,9 +69,9 @@ class SecondNodeProvider : BaseNodeProvider() {
         val item = data as SecondNode
         if (item.childNode.isNotEmpty()){
             if (item.isExpanded){
-                adapter!!.collapse(position)
+                getAdapter()!!.collapse(position)
             }else{
-                adapter!!.expandAndCollapseOther(position)
+                getAdapter()!!.expandAndCollapseOther(position)
             }
         }else{
             val intent=Intent(context,PolicyListActivity::class.java)
