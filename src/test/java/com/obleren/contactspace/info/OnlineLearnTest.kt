@@ -1,0 +1,39 @@
+package com.obleren.contactspace.info
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obleren.contactspace.R
+import com.obleren.contactspace.TestServer
+import com.obleren.contactspace.ui.learn.OnlineLearnDetailActivity
+import com.obleren.contactspace.ui.learn.OnlineLearnListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 18: a course of the first category opens with its title. */
+@RunWith(RobolectricTestRunner::class)
+class OnlineLearnTest {
+
+    @Test
+    fun courseOpensFromItsCategory() {
+        TestServer.server
+        val screen = Robolectric.buildActivity(OnlineLearnListActivity::class.java).setup().get()
+        waitFor("the category tabs") { screen.supportFragmentManager.fragments.isNotEmpty() }
+        val courses = screen.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the courses") { (courses.adapter?.itemCount ?: 0) > 0 }
+        courses.measure(0, 0)
+        courses.layout(0, 0, 1080, 4000)
+        val title = courses.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.item_online_learn_title).text.toString()
+        courses.clickRow(0)
+        val open = shadowOf(screen).nextStartedActivity
+        assertEquals(OnlineLearnDetailActivity::class.java.name, open.component!!.className)
+
+        val detail = Robolectric.buildActivity(OnlineLearnDetailActivity::class.java, open).setup().get()
+        waitFor("the course") { detail.findViewById<TextView>(R.id.tvVideoTitle).text.isNotEmpty() }
+        assertEquals(title, detail.findViewById<TextView>(R.id.tvVideoTitle).text.toString())
+    }
+}
