@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
 import com.obleren.contactspace.base.BaseActivity
+import com.obleren.contactspace.chat.session.SessionHelper
 import com.obleren.contactspace.data.api.user.response.Question
 import com.obleren.contactspace.databinding.ActivityConsultListBinding
 import com.obleren.contactspace.ui.consult.adapter.ConsultListAdapter
@@ -14,7 +15,7 @@ import com.obleren.contactspace.util.extensions.toast
 
 /**
  * 在线咨询：a question typed in etContent is looked up in the answers; without a match the
- * common questions are listed.
+ * common questions are listed. 转人工 opens a chat with the customer service.
  */
 class ConsultListActivity : BaseActivity<ActivityConsultListBinding>() {
     private val viewModel: ConsultViewModel by lazy {
@@ -35,6 +36,17 @@ class ConsultListActivity : BaseActivity<ActivityConsultListBinding>() {
                 getAnswer(mBinding.etContent.text.toString().trim())
                 mBinding.etContent.setText("")
             }
+        }
+        mBinding.btnToMan.setOnClickListener {
+            viewModel.getCustomerService({
+                if (it.accId.isEmpty()) {
+                    toast("暂无在线客服")
+                } else {
+                    SessionHelper.startP2PSession(this, it.accId)
+                }
+            }, { _, msg ->
+                toast(msg)
+            })
         }
         getAnswer("")
     }
