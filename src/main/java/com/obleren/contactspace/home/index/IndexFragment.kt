@@ -392,7 +392,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(), View.OnClickListener
                 mBinding.refreshLayout.finishRefresh()
                 mBinding.indexBanner.setData(R.layout.item_info_banner_layout, it, null)
             }
-        }, failed = { _, msg ->
+        }, error = { _, msg ->
             mBinding.refreshLayout.finishRefresh()
             toast(msg)
         })
@@ -401,7 +401,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(), View.OnClickListener
                 mBinding.refreshLayout.finishRefresh()
                 mBinding.infoBanner.setData(R.layout.item_info_banner_layout, it, null)
             }
-        }, failed = { _, msg ->
+        }, error = { _, msg ->
             mBinding.refreshLayout.finishRefresh()
             toast(msg)
         })
@@ -421,7 +421,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(), View.OnClickListener
                     adapter.notifyDataSetChanged()
                 }
             },
-            failed = { _, errorMsg ->
+            error = { _, errorMsg ->
                 mBinding.refreshLayout.finishRefresh()
                 adapter.loadMoreModule.loadMoreFail()
                 toast(errorMsg)
@@ -465,12 +465,12 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(), View.OnClickListener
                         }
                     }
                 },
-                failed = { code, msg ->
+                error = { code, msg ->
                     if (code == 1001) {
                         toast("登录已过期")
                         SPUtil.clearUser()
                         LogoutHelper.logout()
-                        MainActivity.logout(context = this.context!!, isFromLogout = false)
+                        MainActivity.logout(context = this.context!!, quit = false)
                     } else {
                         toast(msg)
                     }
@@ -493,14 +493,14 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(), View.OnClickListener
                         mBinding.otherSystemNotifyUnread.visibility = View.GONE
                     }
                 },
-                failed = { code, msg ->
+                error = { code, msg ->
                     mBinding.systemNotifyUnread.visibility = View.GONE
                     mBinding.otherSystemNotifyUnread.visibility = View.GONE
                     if (code == 1001) {
                         toast("登录已过期")
                         SPUtil.clearUser()
                         LogoutHelper.logout()
-                        MainActivity.logout(context = this.context!!, isFromLogout = false)
+                        MainActivity.logout(context = this.context!!, quit = false)
                     } else {
                         toast(msg)
                     }
@@ -855,12 +855,12 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(), View.OnClickListener
                     }
                 }
             },
-            failed = { code, msg ->
+            error = { code, msg ->
                 if (code == 1001) {
                     toast("登录已过期")
                     SPUtil.clearUser()
                     LogoutHelper.logout()
-                    MainActivity.logout(context = this.context!!, isFromLogout = false)
+                    MainActivity.logout(context = this.context!!, quit = false)
                 } else {
                     toast(msg)
                 }

@@ -116,7 +116,7 @@ class MyFavoriteActivity : BaseActivity<ActivityMyFavoriteBinding>() {
                     toast("登录已过期")
                     SPUtil.clearUser()
                     LogoutHelper.logout()
-                    MainActivity.logout(this, isOauth = false)
+                    MainActivity.logout(this, quit = false)
                 } else {
                     toast(msg)
                 }

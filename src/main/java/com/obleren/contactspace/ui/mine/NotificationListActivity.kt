@@ -54,9 +54,9 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadMore()
         }
-        adapter.loadMoreModule.setAutoLoadMore(true)
+        adapter.loadMoreModule.isAutoLoadMore = true
         // Loading more stays off while the first page does not fill the screen.
-        adapter.loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
     }
 
     private fun loadMore() {

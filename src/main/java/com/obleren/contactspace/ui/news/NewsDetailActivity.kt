@@ -45,35 +45,35 @@ import org.jetbrains.anko.startActivity
 
 class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
 
-    private val viewModel: NewsViewModel by lazy {
+    internal val viewModel: NewsViewModel by lazy {
         ViewModelProvider(
             this,
             SavedStateViewModelFactory(application, this)
         ).get(NewsViewModel::class.java)
     }
 
-    private val adapter: CommentAdapter by lazy {
+    internal val adapter: CommentAdapter by lazy {
         CommentAdapter(mData)
     }
 
     /**
      * Falls back to 0 when the intent carries no "id".
      */
-    private val id by lazy {
+    internal val id by lazy {
         intent.getIntExtra("id", 0)
     }
 
-    private var articleInfo: ArticleDetailResponse? = null
+    internal var articleInfo: ArticleDetailResponse? = null
 
-    private lateinit var commentDialog: ArticleCommentDialog
+    internal lateinit var commentDialog: ArticleCommentDialog
 
-    private var commentNum = 0
+    internal var commentNum = 0
 
     private var isEnd: Boolean = false
 
     private var isFriend: Boolean = false
 
-    private val mData: ArrayList<CommentItem> = ArrayList()
+    internal val mData: ArrayList<CommentItem> = ArrayList()
 
     private var groupId = ""
 
@@ -164,7 +164,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
                             toast("已取消收藏")
                             hideLoading()
                             favorite = false
-                            mBinding.btnFavorite.setImageResource(R.drawable.news_favorite)
+                            mBinding.ivFavorite.setImageResource(R.drawable.news_favorite)
                         }, { _, msg ->
                             hideLoading()
                             toast(msg)
@@ -174,7 +174,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
                             toast("已收藏")
                             favorite = true
                             hideLoading()
-                            mBinding.btnFavorite.setImageResource(R.drawable.news_favorite_selected)
+                            mBinding.ivFavorite.setImageResource(R.drawable.news_favorite_selected)
                         }, { _, msg ->
                             hideLoading()
                             toast(msg)
@@ -315,7 +315,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
     }
 
 
-    private fun chooseShareType() {
+    internal fun chooseShareType() {
         XPopup.Builder(this)
             .asCustom(ChooseContactPopup(this, object : OnSelectListener {
                 override fun onSelect(position: Int) {
@@ -343,34 +343,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
 
     private fun initData() {
         showLoading()
-        viewModel.getArticleDetail(id, {
-            articleInfo = it
-            articleInfo?.apply {
-                if (favorite) {
-                    mBinding.btnFavorite.setImageResource(R.drawable.news_favorite_selected)
-                } else {
-                    mBinding.btnFavorite.setImageResource(R.drawable.news_favorite)
-                }
-                mBinding.tvTitle.text = title
-                // Keeps the first 10 characters of createTime; a shorter string throws
-                // StringIndexOutOfBoundsException.
-                mBinding.tvDate.text = createTime.substring(0, 10)
-                mBinding.tvUserName.text = name
-                // Loads the logo only when it is non-null and non-empty.
-                if (logoImg != null && logoImg != "") {
-                    GetImageUrl.setImage1(this@NewsDetailActivity, mBinding.imgProfile, logoImg)
-                }
-                mBinding.tvValidity.text = "有效点赞数:$validPoints 有效评论:$validComment 点击数:$views"
-                Html.fromHtml(intro, Html.FROM_HTML_MODE_LEGACY).apply {
-                    mBinding.tvContent.text = this
-                }
-                dealGroup()
-                commentNum = commentSum
-                mBinding.btnJoin.text = "参与讨论"
-                mBinding.commentNum.text = "共" + commentSum + "条评论"
-            }
-            hideLoading()
-        }, { _, _ ->
+        viewModel.getArticleDetail(id, ArticleLoaded(this), { _, _ ->
             hideLoading()
         })
         // The comment list is requested right away and does not wait for the article detail.
@@ -391,7 +364,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
     }
 
 
-    private fun dealGroup() {
+    internal fun dealGroup() {
         articleInfo!!.apply {
             if (articleGroup != null) {
                 // teamId is the chat team used by btnGroup, while btnJoin sends articleGroup.id to
@@ -434,7 +407,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
      * Clears the list and restarts at page 1, so after a new comment or an adapter operation the
      * whole list is rebuilt rather than appended to.
      */
-    private fun refresh() {
+    internal fun refresh() {
         mData.clear()
         currentPage = 1
         getCommentList()
@@ -443,7 +416,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
     private fun loadMore() {
         // Moves to the next page before the fetch; getCommentList appends to mData rather than
         // replacing it.
-        adapter.loadMoreModule.setEnableLoadMore(true)
+        adapter.loadMoreModule.isEnableLoadMore = true
         currentPage++
         getCommentList()
     }
@@ -467,7 +440,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
                 }
                 // Load-more stays off for a single-page result, so the adapter never asks for a
                 // page that does not exist.
-                adapter.loadMoreModule.setEnableLoadMore(it.pages > 1)
+                adapter.loadMoreModule.isEnableLoadMore = it.pages > 1
             }
         }, { code, msg ->
             adapter.loadMoreModule.loadMoreFail()
