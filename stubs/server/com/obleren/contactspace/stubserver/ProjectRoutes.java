@@ -357,6 +357,7 @@ final class ProjectRoutes {
                 "approvalDepart", "approvalNumber", "constructionDays", "constructionStatus", "reportType", "projectPlan", "reportOpinion", "surveyOpinion", "riskSource", "testRemark"})
             o.put(f, r.s(f));
         for (String f : new String[]{"longitude", "latitude", "totalInvest", "envInvest", "coversArea", "techPayment"}) o.put(f, r.d(f));
+        if (k == HP) o.put("constructionDays", r.i("constructionDays"));
         o.putAll(Rec.of("id", r.i("id"), "projectNo", r.s("projectNo"), "status", r.s("status"), "expertReview", Boolean.TRUE.equals(r.get("expertReview")),
                 "insertTime", r.s("insertTime"), "updateTime", r.s("updateTime"), "projectType", k.publicType));
         int county = r.i("countyId");

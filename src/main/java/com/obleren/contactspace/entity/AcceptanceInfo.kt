@@ -8,15 +8,15 @@ import java.io.Serializable
  * lists are non-null, so use an empty list when there are no files.
  */
 data class AcceptanceInfo(
-    var eiaReportList: List<UploadFile>,
-    var eiaReplyList: List<UploadFile>,
-    var subjectPictureList: List<UploadFile>,
-    var auxiliaryPictureList: List<UploadFile>,
-    var storagePictureList: List<UploadFile>,
-    var publicPictureList: List<UploadFile>,
-    var protectPictureList: List<UploadFile>,
-    var emergencyList: List<UploadFile>,
-    var blowDownList: List<UploadFile>,
-    var contractList: List<UploadFile>,
-    var otherAttachList: List<UploadFile>
+    var eiaReportList: MutableList<UploadFile>,
+    var eiaReplyList: MutableList<UploadFile>,
+    var subjectPictureList: MutableList<UploadFile>,
+    var auxiliaryPictureList: MutableList<UploadFile>,
+    var storagePictureList: MutableList<UploadFile>,
+    var publicPictureList: MutableList<UploadFile>,
+    var protectPictureList: MutableList<UploadFile>,
+    var emergencyList: MutableList<UploadFile>,
+    var blowDownList: MutableList<UploadFile>,
+    var contractList: MutableList<UploadFile>,
+    var otherAttachList: MutableList<UploadFile>
 ) :Serializable

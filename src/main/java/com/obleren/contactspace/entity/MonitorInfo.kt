@@ -10,6 +10,6 @@ data class MonitorInfo(
         /**
          * 测试附件
          */
-        var otherAttachList: List<UploadFile>
+        var otherAttachList: MutableList<UploadFile>
 
 ) : Serializable

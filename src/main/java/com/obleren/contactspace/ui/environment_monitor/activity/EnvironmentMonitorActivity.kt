@@ -267,7 +267,7 @@ class EnvironmentMonitorActivity : BaseActivity<ActivityEnvironmentMonitorBindin
         if (modifyData != null) {
             val request = EnvironmentModifyProjectRequest(
                 projectId = projectId,
-                token = SPUtil.getToken(),
+                accessToken = SPUtil.getToken(),
                 buildOrg = mBinding.etUnitName.text.toString(),
                 contact = mBinding.etContact.text.toString(),
                 countyId = countyId,
@@ -277,7 +277,7 @@ class EnvironmentMonitorActivity : BaseActivity<ActivityEnvironmentMonitorBindin
                 projectName = mBinding.etProjectName.text.toString(),
                 startDate = startTime,
                 testCompanyId = testCompanyId,
-                totalAmount = mBinding.etPrice.text.toString(),
+                techPayment = mBinding.etPrice.text.toString(),
                 longitude = longitude,
                 latitude = latitude,
                 testRemark = testRemark,
@@ -300,7 +300,7 @@ class EnvironmentMonitorActivity : BaseActivity<ActivityEnvironmentMonitorBindin
             return
         }
         val request = EnvironmentInitiateProjectRequest(
-            token = SPUtil.getToken(),
+            accessToken = SPUtil.getToken(),
             buildOrg = mBinding.etUnitName.text.toString(),
             contact = mBinding.etContact.text.toString(),
             countyId = countyId,
@@ -310,7 +310,7 @@ class EnvironmentMonitorActivity : BaseActivity<ActivityEnvironmentMonitorBindin
             projectName = mBinding.etProjectName.text.toString(),
             startDate = startTime,
             testCompanyId = testCompanyId,
-            totalAmount = mBinding.etPrice.text.toString(),
+            techPayment = mBinding.etPrice.text.toString(),
             longitude = longitude,
             latitude = latitude,
             testRemark = testRemark,

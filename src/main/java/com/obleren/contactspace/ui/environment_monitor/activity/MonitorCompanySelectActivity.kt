@@ -63,13 +63,13 @@ class MonitorCompanySelectActivity : BaseActivity<ActivityMonitorCompanySelectBi
                         // The company is wrapped in a Record to fit TechniqueSelectAdapter. Only
                         // id and realName carry data; the other fields are blank.
                         val data = Record(
-                            room = "",
-                            username = "",
-                            userImg = "",
+                            accId = "",
+                            avatarUrl = "",
+                            cellPhone = "",
                             id = item.id,
-                            companyId = "",
+                            nickName = "",
                             realName = item.companyName,
-                            memberType = ""
+                            userRole = ""
                         )
                         mData.add(data)
                     }

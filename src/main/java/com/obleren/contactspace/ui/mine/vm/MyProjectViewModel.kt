@@ -45,11 +45,11 @@ class MyProjectViewModel : BaseViewModel() {
     ) = safeLaunch(viewModelScope, {
         // 拼接 请求bean
         val request = EnvironmentMonitorProjectListRequest(
-            pageSize = 10,
-            pageNum = currentPage,
-            fUserId = SPUtil.getToken(),
+            limit = 10,
+            page = currentPage,
+            accessToken = SPUtil.getToken(),
             projectName = projectName,
-            projectState = state
+            status = state
         )
         // Pages are fixed at 10 rows. currentPage goes in unchanged as pageNum, and the stored
         // token is sent as fUserId.

@@ -232,7 +232,7 @@ class AcceptanceListActivity : BaseActivity<ActivityAcceptAnceListBinding>(), Vi
             toast(this, "上传成功")
             AcceptanceDetailActivity.setNeedRefresh(true)
             finish()
-        }, failure = { errorCode, errorMessage ->
+        }, error = { errorCode, errorMessage ->
             progressDialog.dismiss()
             // 1001: login session expired
             if (errorCode == 1001) {

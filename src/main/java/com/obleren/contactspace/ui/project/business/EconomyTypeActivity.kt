@@ -73,7 +73,7 @@ class EconomyTypeActivity : BaseActivity<ActivityEconomyTypeBinding>() {
                 adapter.setList(mData)
             }
 
-        }, code = { code, msg ->
+        }, error = { code, msg ->
             hideLoading()
             if (code == 1001) {
                 // Code 1001 means the login expired. Clear the stored user, log out and return to

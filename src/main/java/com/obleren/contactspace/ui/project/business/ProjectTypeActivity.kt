@@ -74,7 +74,7 @@ class ProjectTypeActivity : BaseActivity<ActivityProjectTypeBinding>() {
                 adapter.setList(mData)
             }
 
-        }, code = { code, msg ->
+        }, error = { code, msg ->
             hideLoading()
             if (code == 1001) {
                 // Code 1001 means the login expired. Clear the stored user, log out and return to

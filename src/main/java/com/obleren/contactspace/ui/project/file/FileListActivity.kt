@@ -79,7 +79,7 @@ class FileListActivity : BaseActivity<ActivityFileListBinding>() {
         // SEND_DATA; the same key carries the list back in the result.
         fun start(
             context: Activity,
-            pathList: MutableList<UploadFile>,
+            pathList: List<UploadFile>,
             requestCode: Int = 0,
             fileModule: String = "",
             canEdit: Boolean = false,

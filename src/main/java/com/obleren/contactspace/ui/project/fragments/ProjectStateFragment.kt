@@ -203,11 +203,11 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
     }
 
     private fun getProjectList() {
-        viewModel.getMyProject(mType = projectType,
-                projectName = projectName,
+        viewModel.getMyProject(projectType = projectType,
+                name = projectName,
                 projectState = projectState,
-                pageNum = currentPage,
-                onSuccess = { data ->
+                currentPage = currentPage,
+                success = { data ->
                     this.data.addAll(data!!.records)
                     if (currentPage < data.pages) {
                         adapter.loadMoreModule.loadMoreComplete()
@@ -222,7 +222,7 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
                     }
                     adapter.loadMoreModule.isEnableLoadMore = data.pages > 1
                     adapter.notifyDataSetChanged()
-                }, onError = { errorCode, msg ->
+                }, error = { errorCode, msg ->
             adapter.loadMoreModule.loadMoreFail()
             when (errorCode) {
                 // login expired
@@ -230,7 +230,7 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
                     toast("登录已过期")
                     SPUtil.clearUser()
                     LogoutHelper.logout()
-                    MainActivity.logout(context!!, isForce = false)
+                    MainActivity.logout(context!!, quit = false)
                 }
                 // no data
                 2501 -> {
@@ -248,9 +248,9 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
 
     private fun getMonitorList() {
         viewModel.getMonitorProjectList(projectName = projectName,
-                projectState = projectState,
-                pageNum = currentPage,
-                onSuccess = { data ->
+                state = projectState,
+                currentPage = currentPage,
+                success = { data ->
                     this.data.addAll(data!!.records)
                     if (currentPage < data.pages) {
                         adapter.loadMoreModule.loadMoreComplete()
@@ -265,7 +265,7 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
                     }
                     adapter.loadMoreModule.isEnableLoadMore = data.pages > 1
                     adapter.notifyDataSetChanged()
-                }, onError = { errorCode, msg ->
+                }, error = { errorCode, msg ->
             adapter.loadMoreModule.loadMoreFail()
             when (errorCode) {
                 // login expired
@@ -273,7 +273,7 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
                     ToastHelper.showToast(context, "登录已过期")
                     SPUtil.clearUser()
                     LogoutHelper.logout()
-                    MainActivity.logout(context!!, isForce = false)
+                    MainActivity.logout(context!!, quit = false)
                 }
                 // no data
                 2501 -> {
@@ -286,7 +286,7 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
     }
 
     private fun getProjectState() {
-        viewModel.getProjectState(onSuccess = {
+        viewModel.getProjectState(success = {
             if (it != null) {
                 // "全部" and the server states are added only when children come back. If none do,
                 // mStatus stays empty and the popup has nothing to pick.
@@ -297,7 +297,7 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
                     }
                 }
             }
-        }, onError = { errorCode, msg ->
+        }, error = { errorCode, msg ->
             toast(msg)
         })
     }

@@ -88,7 +88,7 @@ class ReportCheckActivity : BaseActivity<ActivityReportCheckBinding>() {
                 AcceptanceDetailActivity.setNeedRefresh(true)
                 EmergencyDetailActivity.setNeedRefresh(true)
                 finish()
-            }, fail = { code, msg ->
+            }, error = { code, msg ->
                 hideLoading()
                 // 1001: 登录已过期
                 if (code == 1001) {

@@ -36,9 +36,9 @@ class TechniqueSelectActivity : BaseActivity<ActivityTechniqueSelectBinding>() {
         // Only "2" picks the technician title; any other value, including a missing extra, gets
         // the supervisor title.
         if (userRole == "2") {
-            mBinding.toolbar.title = "选择技术员"
+            mBinding.toolbar.setTitle("选择技术员")
         } else {
-            mBinding.toolbar.title = "选择技术主管"
+            mBinding.toolbar.setTitle("选择技术主管")
         }
 
         initRecycleView()
@@ -146,7 +146,7 @@ class TechniqueSelectActivity : BaseActivity<ActivityTechniqueSelectBinding>() {
                 // Load-more is off entirely when the result fits in one page.
                 adapter.loadMoreModule.isEnableLoadMore = it.pages > 1
             }
-        }, fail = { code, msg ->
+        }, error = { code, msg ->
             adapter.loadMoreModule.loadMoreFail()
             hideLoading()
             // 1001: 登录已过期

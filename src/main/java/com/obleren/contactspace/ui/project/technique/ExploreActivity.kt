@@ -78,7 +78,7 @@ class ExploreActivity : BaseActivity<ActivityExploreBinding>() {
 
     /** 初始化数据 */
     private fun initData() {
-        viewModel.getDetail(isAcceptance, id, callback = { code, message ->
+        viewModel.getDetail(isAcceptance, id, error = { code, message ->
             hideLoading()
             if (code == 1001) { //token过期
                 toast("登录已过期")
@@ -228,13 +228,13 @@ class ExploreActivity : BaseActivity<ActivityExploreBinding>() {
                     projectCode,
                     acceptanceInfo!!
                 ),
-                callback = {
+                success = {
                     hideLoading()
                     toast("提交成功")
                     AcceptanceDetailActivity.setNeedRefresh(true)
                     finish()
                 },
-                errCallback = { code, message ->
+                error = { code, message ->
                     hideLoading()
                     if (code == 1001) { //token过期
                         toast("登录已过期")
@@ -254,13 +254,13 @@ class ExploreActivity : BaseActivity<ActivityExploreBinding>() {
                     mBinding.etRisk.text.toString(),
                     emergencyInfo!!
                 ),
-                callback = {
+                success = {
                     hideLoading()
                     toast("提交成功")
                     EmergencyDetailActivity.setNeedRefresh(true)
                     finish()
                 },
-                errCallback = { code, message ->
+                error = { code, message ->
                     hideLoading()
                     if (code == 1001) { //token过期
                         toast("登录已过期")

@@ -28,18 +28,18 @@ class AcceptanceDetailViewModel : BaseViewModel() {
      * These lists are set straight from the response object, so observers and later edits share
      * those list instances.
      */
-    val reportFileList = MediatorLiveData<MutableList<UploadFile>>()
-    val eiaReportList = MediatorLiveData<MutableList<UploadFile>>()
-    val eiaReplyList = MediatorLiveData<MutableList<UploadFile>>()
-    val subjectPictureList = MediatorLiveData<MutableList<UploadFile>>()
-    val auxiliaryPictureList = MediatorLiveData<MutableList<UploadFile>>()
-    val storagePictureList = MediatorLiveData<MutableList<UploadFile>>()
-    val publicPictureList = MediatorLiveData<MutableList<UploadFile>>()
-    val protectPictureList = MediatorLiveData<MutableList<UploadFile>>()
-    val emergencyList = MediatorLiveData<MutableList<UploadFile>>()
-    val blowDownList = MediatorLiveData<MutableList<UploadFile>>()
-    val contractList = MediatorLiveData<MutableList<UploadFile>>()
-    val otherAttachList = MediatorLiveData<MutableList<UploadFile>>()
+    val reportFileList = MediatorLiveData<List<UploadFile>>()
+    val eiaReportList = MediatorLiveData<List<UploadFile>>()
+    val eiaReplyList = MediatorLiveData<List<UploadFile>>()
+    val subjectPictureList = MediatorLiveData<List<UploadFile>>()
+    val auxiliaryPictureList = MediatorLiveData<List<UploadFile>>()
+    val storagePictureList = MediatorLiveData<List<UploadFile>>()
+    val publicPictureList = MediatorLiveData<List<UploadFile>>()
+    val protectPictureList = MediatorLiveData<List<UploadFile>>()
+    val emergencyList = MediatorLiveData<List<UploadFile>>()
+    val blowDownList = MediatorLiveData<List<UploadFile>>()
+    val contractList = MediatorLiveData<List<UploadFile>>()
+    val otherAttachList = MediatorLiveData<List<UploadFile>>()
 
     // ===== 关键方法：获取详情 =====
     fun getDetail(id: String, error: (Int, String) -> Unit) {
@@ -51,26 +51,26 @@ class AcceptanceDetailViewModel : BaseViewModel() {
                 EventBus.getDefault().post(StatusRefreshEvent())
 
                 if (detail == null) return@executeResponse
-                this.projectInfo.value = detail.hpProjectVo
-                this.attachInfo.value = detail.hpProjectVo.attachInfo
-                this.projectProcess.value = detail.hpProgressList
+                this@AcceptanceDetailViewModel.projectInfo.value = detail.hpProjectVo
+                this@AcceptanceDetailViewModel.attachInfo.value = detail.hpProjectVo.attachInfo
+                this@AcceptanceDetailViewModel.projectProcess.value = detail.hpProgressList
 
                 // 成果文件列表
-                this.reportFileList.value = detail.reportFileList
-                this.eiaReportList.value = detail.hpProjectVo.attachInfo.eiaReportList
+                this@AcceptanceDetailViewModel.reportFileList.value = detail.reportFileList
+                this@AcceptanceDetailViewModel.eiaReportList.value = detail.hpProjectVo.attachInfo.eiaReportList
 
-                this.eiaReplyList.value = detail.hpProjectVo.attachInfo.eiaReplyList
-                this.subjectPictureList.value = detail.hpProjectVo.attachInfo.subjectPictureList
+                this@AcceptanceDetailViewModel.eiaReplyList.value = detail.hpProjectVo.attachInfo.eiaReplyList
+                this@AcceptanceDetailViewModel.subjectPictureList.value = detail.hpProjectVo.attachInfo.subjectPictureList
 
-                this.auxiliaryPictureList.value = detail.hpProjectVo.attachInfo.auxiliaryPictureList
-                this.storagePictureList.value = detail.hpProjectVo.attachInfo.storagePictureList
+                this@AcceptanceDetailViewModel.auxiliaryPictureList.value = detail.hpProjectVo.attachInfo.auxiliaryPictureList
+                this@AcceptanceDetailViewModel.storagePictureList.value = detail.hpProjectVo.attachInfo.storagePictureList
 
-                this.publicPictureList.value = detail.hpProjectVo.attachInfo.publicPictureList
-                this.protectPictureList.value = detail.hpProjectVo.attachInfo.protectPictureList
-                this.emergencyList.value = detail.hpProjectVo.attachInfo.emergencyList
-                this.blowDownList.value = detail.hpProjectVo.attachInfo.blowDownList
-                this.contractList.value = detail.hpProjectVo.attachInfo.contractList
-                this.otherAttachList.value = detail.hpProjectVo.attachInfo.otherAttachList
+                this@AcceptanceDetailViewModel.publicPictureList.value = detail.hpProjectVo.attachInfo.publicPictureList
+                this@AcceptanceDetailViewModel.protectPictureList.value = detail.hpProjectVo.attachInfo.protectPictureList
+                this@AcceptanceDetailViewModel.emergencyList.value = detail.hpProjectVo.attachInfo.emergencyList
+                this@AcceptanceDetailViewModel.blowDownList.value = detail.hpProjectVo.attachInfo.blowDownList
+                this@AcceptanceDetailViewModel.contractList.value = detail.hpProjectVo.attachInfo.contractList
+                this@AcceptanceDetailViewModel.otherAttachList.value = detail.hpProjectVo.attachInfo.otherAttachList
             }, error)
         }, {
             // All exceptions caught by safeLaunch reach the caller as code -1 with a fixed

@@ -38,7 +38,7 @@ class GrabListViewModel : BaseViewModel() {
     fun grab(
         projectType: String,
         id: String,
-        success: (Any) -> Unit,
+        success: (Any?) -> Unit,
         error: (code: Int, msg: String?) -> Unit
     ) {
         viewModelScope.safeLaunch(block = {

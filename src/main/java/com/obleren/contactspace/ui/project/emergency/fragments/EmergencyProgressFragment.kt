@@ -39,13 +39,13 @@ class EmergencyProgressFragment : BaseFragment<FragmentProjectProgressBinding>()
                 // 0 only.
                 it.forEachIndexed { index, progressRecord ->
                     if (index==0) {
-                        progressList.add(ProjectProgressEntity(type = 0, record = it.first()))
+                        progressList.add(ProjectProgressEntity(type = 0, progressItem = it.first()))
                     } else if(index==it.lastIndex) {
-                        progressList.add(ProjectProgressEntity(type = 2, record = it.last(),it.size-1==1))
+                        progressList.add(ProjectProgressEntity(type = 2, progressItem = it.last(),it.size-1==1))
                     }else if (index==1) {
-                        progressList.add(ProjectProgressEntity(type = 1, record = it[index],true))
+                        progressList.add(ProjectProgressEntity(type = 1, progressItem = it[index],true))
                     }else {
-                        progressList.add(ProjectProgressEntity(type = 1, record = it[index]))
+                        progressList.add(ProjectProgressEntity(type = 1, progressItem = it[index]))
                     }
                 }
             }

@@ -1,0 +1,77 @@
+package com.obleren.contactspace.project
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.obleren.contactspace.TestServer
+import com.obleren.contactspace.stubserver.Rec
+import org.robolectric.Shadows.shadowOf
+
+/** Waits (at most 5 s) for the OkHttp/coroutine answers, idling the main looper. */
+fun waitFor(check: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!check() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Lets a background answer that no screen state shows arrive. */
+fun settle() {
+    Thread.sleep(300)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A user of [role] whose identity is approved, signed in. */
+fun signInNew(phone: String, role: String): Rec {
+    val u = TestServer.server.store.createUser(phone, "Pass12345")
+    u.put("userRole", role)
+    u.put("auditStatus", "1")
+    u.put("realName", "用户$phone")
+    TestServer.loginAs(phone)
+    return u
+}
+
+/** The first RecyclerView (depth first) under [root], laid out so its rows exist. */
+fun recyclerIn(root: View): RecyclerView? {
+    if (root is RecyclerView) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        return root
+    }
+    if (root is ViewGroup) for (i in root.childCount - 1 downTo 0) recyclerIn(root.getChildAt(i))?.let { return it }
+    return null
+}
+
+/** Taps row [position] of the list in the popup or screen shown on [activity] (or under [root]). */
+fun tapRow(activity: Activity, position: Int = 0, root: View = activity.window.decorView) {
+    val rv = recyclerIn(root)!!
+    rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Sets the scene through the server's own API as the signed-in user: POST /api/[path] with the user's token; the answer's data. */
+@Suppress("UNCHECKED_CAST")
+fun api(path: String, vararg fields: Pair<String, Any?>): Map<String, Any?> {
+    val store = TestServer.server.store
+    val body = store.gson.toJson(mapOf("accessToken" to com.obleren.contactspace.util.SPUtil.getToken()) + fields)
+    val con = java.net.URL("http://localhost:${TestServer.server.port}/api/$path").openConnection() as java.net.HttpURLConnection
+    con.requestMethod = "POST"
+    con.doOutput = true
+    con.setRequestProperty("Content-Type", "application/json")
+    con.outputStream.use { it.write(body.toByteArray()) }
+    val answer = store.gson.fromJson(con.inputStream.reader().readText(), Map::class.java) as Map<String, Any?>
+    check((answer["code"] as Double).toInt() == 200) { "$path: ${answer["msg"]}" }
+    return (answer["data"] as? Map<String, Any?>) ?: emptyMap()
+}
+
+/** An EIA project published by the signed-in user with the seed manager as supervisor; its id. */
+fun publishEia(name: String): String {
+    val manager = TestServer.server.store.userByPhone(TestServer.MANAGER)
+    return (api("hpProject/insert", "projectName" to name, "projectCode" to "C-$name", "buildOrg" to "某公司", "contact" to "张三",
+        "phoneNumber" to "13912345678", "countyId" to "0", "detailAddress" to "园区1号", "longitude" to 120.6, "latitude" to 31.3,
+        "managerId" to manager.i("id").toString(), "recordReason" to "")["id"] as Double).toInt().toString()
+}
