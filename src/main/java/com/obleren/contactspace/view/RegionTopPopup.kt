@@ -49,9 +49,9 @@ class RegionTopPopup(
             provinceName = provinceEntity.city.name
             // Clears every flag first so exactly one province is marked as selected.
             provinceData.forEach {
-                it.selected = false
+                it.isSelected = false
             }
-            provinceEntity.selected = true
+            provinceEntity.isSelected = true
             provinceAdapter.setList(provinceData)
 
             cityData.clear()
@@ -97,7 +97,7 @@ class RegionTopPopup(
         }
         // The first province starts out selected, so its code and name are already set if a city
         // is tapped before any province.
-        provinceData[0].selected = true
+        provinceData[0].isSelected = true
         provinceCode = provinceData[0].city.id.toString()
         provinceName = provinceData[0].city.name
 

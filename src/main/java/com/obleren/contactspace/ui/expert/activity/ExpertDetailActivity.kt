@@ -81,7 +81,7 @@ class ExpertDetailActivity : BaseActivity<ActivityExpertDetailBinding>() {
                     mBinding.tvExpertMajor.text = data.learnMajor
                 }
             },
-            failure = { code, msg ->
+            error = { code, msg ->
                 Log.i("getDetail-->","$code,msg:$msg")
             }
         )

@@ -142,21 +142,21 @@ class ExpertListActivity : BaseActivity<ActivityExpertListBinding>() {
     private fun getData() {
         //获取专业列表
         viewModel.getExpertTypeList(
-            onSuccess = {
+            success = {
                 Log.i("ExpertType-->", it.toString())
                 dictList.addAll(it!!.children)
             },
-            onError = { code, s ->
+            error = { code, s ->
                 Log.i("ExpertType-->", "error:$code,s:$s")
             }
         )
         //获取区域地址
         viewModel.getRegion(
-            onSuccess = {
+            success = {
                 Log.i("getRegion-->", it.toString())
                 cityData.addAll(it!!)
             },
-            onError = { code, s ->
+            error = { code, s ->
                 Log.i("getRegion-->", "error:$code,s:$s")
             }
         )
@@ -174,11 +174,11 @@ class ExpertListActivity : BaseActivity<ActivityExpertListBinding>() {
         }
         viewModel.getExpertList(
             industry = industry,
-            name = expertName,
-            current = pageNum,
-            provinceCode = province,
-            cityCode = city,
-            onSuccess = {
+            expertName = expertName,
+            page = pageNum,
+            provinceId = province,
+            cityId = city,
+            success = {
                 Log.i("getDetail-->", it.toString())
                 dataList.addAll(it!!.records)
                 mBinding.emptyLayout.visibility = if (it.total == 0) View.VISIBLE else View.GONE
@@ -190,7 +190,7 @@ class ExpertListActivity : BaseActivity<ActivityExpertListBinding>() {
                 }
                 mBinding.refreshLayout.isRefreshing = false
             },
-            onError = { code, s ->
+            error = { code, s ->
                 Log.i("getDetail-->", "error:$code,s:$s")
                 toast(s)
             }
@@ -315,7 +315,7 @@ class ExpertListActivity : BaseActivity<ActivityExpertListBinding>() {
                 }
 
             })
-            .asCustom(RegionTopPopup(this, cityData = cityData, object : OnTopRegionSelectListener {
+            .asCustom(RegionTopPopup(this, cityList = cityData, object : OnTopRegionSelectListener {
                 override fun onSelect(cityRegion: RegionResponse, provinceName: String, provinceCode: String, cityCode: String) {
                     Log.i("chooseCity", "province:$provinceCode,city:$cityCode,provinceName:$provinceName")
                     // Unlike the profession label, the city name gets "..." after its first 4
