@@ -75,3 +75,15 @@ fun publishEia(name: String): String {
         "phoneNumber" to "13912345678", "countyId" to "0", "detailAddress" to "园区1号", "longitude" to 120.6, "latitude" to 31.3,
         "managerId" to manager.i("id").toString(), "recordReason" to "")["id"] as Double).toInt().toString()
 }
+
+/** Presses 确定 on the picker dialog shown last. */
+fun confirmPicker() {
+    fun find(v: View): View? = if (v is android.widget.Button && v.text.toString() == "确定") v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    find(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Opens [cls] with the id extra, as the lists and the detail screens start it. */
+fun <T : Activity> open(cls: Class<T>, id: String): T = org.robolectric.Robolectric.buildActivity(cls,
+    android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls).putExtra("id", id)).setup().get()

@@ -1,0 +1,39 @@
+package com.obleren.contactspace.project
+
+import com.obleren.contactspace.R
+import com.obleren.contactspace.TestServer
+import com.obleren.contactspace.databinding.FragmentGrabListBinding
+import com.obleren.contactspace.ui.project.fragments.GrabListFragment
+import com.obleren.contactspace.ui.project.technique.GrabListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Job 29: a project sent to the grab hall is listed for a technician, who grabs it. */
+@RunWith(RobolectricTestRunner::class)
+class GrabTest {
+
+    @Test
+    fun technicianGrabsFromHall() {
+        val store = TestServer.server.store
+        signInNew("13900000029", "3")
+        val id = publishEia("电镀线环评")
+        TestServer.loginAs(TestServer.MANAGER)
+        api("hpProject/assignTask", "projectId" to id, "reportType" to "1", "startDate" to "2026-12-20", "endDate" to "2027-01-20",
+            "expertReview" to false, "projectPlan" to "抢单", "techUserId" to "", "techPayment" to "1000")
+        TestServer.loginAs(TestServer.TECHNICIAN)
+
+        val a = Robolectric.buildActivity(GrabListActivity::class.java).setup().get()
+        val all = a.supportFragmentManager.fragments.first { (it as GrabListFragment).type == "" } as GrabListFragment
+        val b = all.mBinding as FragmentGrabListBinding
+        waitFor { (b.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        recyclerIn(b.recyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tvGrab).performClick()
+        waitFor { store.find("hpProject", id.toInt()).s("status") == "30" }
+
+        assertEquals(store.userByPhone(TestServer.TECHNICIAN).i("id"), store.find("hpProject", id.toInt()).i("techUserId"))
+        assertEquals("抢单成功", ShadowToast.getTextOfLatestToast())
+    }
+}
