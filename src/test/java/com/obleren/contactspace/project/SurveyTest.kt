@@ -1,0 +1,78 @@
+package com.obleren.contactspace.project
+
+import android.app.Activity
+import android.content.Intent
+import com.obleren.contactspace.TestServer
+import com.obleren.contactspace.data.api.project.request.UploadFile
+import com.obleren.contactspace.databinding.ActivityExploreEnterBinding
+import com.obleren.contactspace.databinding.ActivityProjectDetailBinding
+import com.obleren.contactspace.entity.AttachInfo
+import com.obleren.contactspace.ui.project.business.EconomyTypeActivity
+import com.obleren.contactspace.ui.project.business.ProjectTypeActivity
+import com.obleren.contactspace.ui.project.environment.ProjectDetailActivity
+import com.obleren.contactspace.ui.project.technique.ExploreEnterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 31: the assigned technician enters the EIA site survey from the detail; without an industry it is refused. */
+@RunWith(RobolectricTestRunner::class)
+class SurveyTest {
+
+    @Test
+    fun technicianSubmitsSurvey() {
+        val store = TestServer.server.store
+        signInNew("13900000031", "3")
+        val id = publishEia("焦化厂环评")
+        TestServer.loginAs(TestServer.MANAGER)
+        val tech = store.userByPhone(TestServer.TECHNICIAN)
+        api("hpProject/assignTask", "projectId" to id, "reportType" to "1", "startDate" to "2026-12-20", "endDate" to "2027-01-20",
+            "expertReview" to false, "projectPlan" to "踏勘", "techUserId" to tech.i("id").toString(), "techPayment" to "")
+        TestServer.loginAs(TestServer.TECHNICIAN)
+
+        val detail = open(ProjectDetailActivity::class.java, id)
+        val db = detail.mBinding as ActivityProjectDetailBinding
+        waitFor { db.btnProject.text.toString() == "现场踏勘" }
+        db.btnProject.performClick()
+        val start = shadowOf(detail).nextStartedActivity
+        assertEquals(ExploreEnterActivity::class.java.name, start.component!!.className)
+
+        val a = Robolectric.buildActivity(ExploreEnterActivity::class.java, start).setup().get()
+        val b = a.mBinding as ActivityExploreEnterBinding
+        settle() // the dictionaries arrive
+        b.btnExplore.performClick()
+        assertEquals("请选择国民经济行业类别", ShadowToast.getTextOfLatestToast())
+        b.tvEconomic.performClick()
+        val economy = shadowOf(a).nextStartedActivity
+        assertEquals(EconomyTypeActivity::class.java.name, economy.component!!.className)
+        shadowOf(a).receiveResult(economy, Activity.RESULT_OK, Intent().putExtra("economyTypeId", "C26").putExtra("economyTypeName", "化学原料"))
+        b.tvBuildType.performClick()
+        val type = shadowOf(a).nextStartedActivity
+        assertEquals(ProjectTypeActivity::class.java.name, type.component!!.className)
+        shadowOf(a).receiveResult(type, Activity.RESULT_OK, Intent().putExtra("projectTypeId", "23").putExtra("projectTypeName", "化工"))
+        b.tvBuildNature.performClick(); tapRow(a)
+        b.tvDeclare.performClick(); tapRow(a)
+        b.etTotalInvestment.setText("1000")
+        b.etEnvironment.setText("100")
+        b.etBuildTime.setText("90")
+        b.etCoversArea.setText("5000")
+        b.btnFileList.performClick()
+        val files = shadowOf(a).nextStartedActivity
+        val photo = store.saveFile(tech.i("id"), "10", "site.jpg", byteArrayOf(1, 2, 3))
+        val none = { mutableListOf<UploadFile>() }
+        val live = mutableListOf(UploadFile(id = photo.i("id").toLong(), uriPath = "files/" + photo.s("ossKey"), fileUrl = store.url(photo.s("ossKey"))))
+        shadowOf(a).receiveResult(files, Activity.RESULT_OK, Intent()
+            .putExtra("attachInfo", AttachInfo(none(), none(), live, none(), none(), none(), none(), none())))
+        b.btnExplore.performClick()
+        waitFor { a.isFinishing }
+
+        val p = store.find("hpProject", id.toInt())
+        assertEquals("40", p.s("status"))
+        assertEquals("C26", p.s("economyCategory"))
+        assertEquals(1000.0, p.d("totalInvest"), 0.0)
+    }
+}
