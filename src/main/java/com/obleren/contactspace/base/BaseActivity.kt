@@ -44,7 +44,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             loadingDialog = CustomLoadingDialog.newInstance().apply { setIndeterminate(true) }
         }
         if (!loadingDialog!!.isAdded && !supportFragmentManager.isStateSaved) {
-            loadingDialog!!.show(supportFragmentManager, "loading")
+            loadingDialog!!.showNow(supportFragmentManager, "loading")
         }
     }
 

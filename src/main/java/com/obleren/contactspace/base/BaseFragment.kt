@@ -66,7 +66,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             loadingDialog = CustomLoadingDialog.newInstance().apply { setIndeterminate(true) }
         }
         if (!loadingDialog!!.isAdded && !childFragmentManager.isStateSaved) {
-            loadingDialog!!.show(childFragmentManager, "loading")
+            loadingDialog!!.showNow(childFragmentManager, "loading")
         }
     }
 
