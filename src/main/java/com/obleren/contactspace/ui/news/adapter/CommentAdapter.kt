@@ -12,6 +12,7 @@ import com.obleren.contactspace.R
 import com.obleren.contactspace.common.Constant
 import com.obleren.contactspace.data.api.comment.response.CommentItem
 import com.obleren.contactspace.ui.topic.adapter.SimpleReplyAdapter
+import com.obleren.contactspace.util.SPUtil
 
 /**
  * Comments of an article, each with the first replies under it. A long press on a row reports
@@ -20,17 +21,26 @@ import com.obleren.contactspace.ui.topic.adapter.SimpleReplyAdapter
 class CommentAdapter(data: MutableList<CommentItem>) :
     BaseQuickAdapter<CommentItem, BaseViewHolder>(R.layout.item_article_comment, data), LoadMoreModule {
 
-    private var operationListener: ((CommentAdapter, View, CommentItem, Int) -> Unit)? = null
+    private var onOperation: ((CommentAdapter, View, CommentItem, Int) -> Unit)? = null
+
+    /** Discussion comments (CommentListFragment): type 0 reply, 1 delete, 2 open the replies. */
+    var operationListener: OperationListener? = null
+
+    interface OperationListener {
+        fun operation(index: Int, type: Int)
+        fun replyReply(commentIndex: Int, replyIndex: Int)
+        fun replyDelete(commentIndex: Int, replyIndex: Int)
+    }
 
     init {
         setOnItemLongClickListener { _, view, position ->
-            operationListener?.invoke(this, view, getItem(position), position)
+            onOperation?.invoke(this, view, getItem(position), position)
             true
         }
     }
 
     fun setOperationListener(l: (CommentAdapter, View, CommentItem, Int) -> Unit) {
-        operationListener = l
+        onOperation = l
     }
 
     override fun convert(holder: BaseViewHolder, item: CommentItem) {
@@ -42,6 +52,17 @@ class CommentAdapter(data: MutableList<CommentItem>) :
         }
         val replyRv = holder.getView<RecyclerView>(R.id.replyRecycleView)
         replyRv.layoutManager = LinearLayoutManager(context)
-        replyRv.adapter = SimpleReplyAdapter(item.replyPage?.records ?: mutableListOf())
+        val replyAdapter = SimpleReplyAdapter(item.replyPage?.records ?: mutableListOf())
+        replyRv.adapter = replyAdapter
+        operationListener?.let { l ->
+            // Own comment: tap deletes; others: tap replies. The row opens all replies.
+            val own = item.account == SPUtil.getUser()?.cellPhone
+            holder.getView<View>(R.id.tvContent).setOnClickListener { l.operation(holder.adapterPosition, if (own) 1 else 0) }
+            holder.itemView.setOnClickListener { l.operation(holder.adapterPosition, 2) }
+            replyAdapter.setOnItemOperationListener(object : SimpleReplyAdapter.OnItemOperationListener {
+                override fun onDelete(index: Int) = l.replyDelete(holder.adapterPosition, index)
+                override fun onReply(index: Int) = l.replyReply(holder.adapterPosition, index)
+            })
+        }
     }
 }
