@@ -1,0 +1,56 @@
+package com.obleren.contactspace.chat
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obleren.contactspace.R
+import com.obleren.contactspace.TestServer
+import com.obleren.contactspace.chat.contact.activity.PersonInfoActivity
+import com.obleren.contactspace.chat.main.activity.SystemMessageActivity
+import com.obleren.contactspace.ui.chat.ContactsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ContactsTest {
+
+    @Test
+    fun friendRequestIsAgreedInSystemMessagesAndTheFriendIsListed() {
+        imLoginAs(TestServer.MANAGER)
+        imPostAs(TestServer.TECHNICIAN, "friend/add", "account" to "cs1", "verify" to "VERIFY_REQUEST", "msg" to "我是李工")
+
+        val controller = Robolectric.buildActivity(ContactsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ContactsActivity::class.java)).setup()
+        val contacts = controller.get()
+        assertEquals(0, contacts.findViewById<ListView>(R.id.friendList).adapter.count)
+        contacts.findViewById<TextView>(R.id.tvSystemMessage).performClick()
+        val messages = startNext<SystemMessageActivity>(contacts)
+        val list = messages.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        val row = list.getChildAt(0)
+        assertTrue(row.findViewById<TextView>(R.id.content_text).text.contains("我是李工"))
+        row.findViewById<Button>(R.id.agree).performClick()
+        val store = TestServer.server.store
+        waitFor { store.table("imFriend").any { it.s("accid") == "cs1" && it.s("account") == "cs2" } }
+        waitFor { row.findViewById<TextView>(R.id.operator_result).text == "已同意" }
+
+        // back in the contacts the new friend is listed and opens the card
+        waitFor { store.table("imFriend").isNotEmpty() && com.netease.nimlib.sdk.NIMClient.getService(
+            com.netease.nimlib.sdk.friend.FriendService::class.java).isMyFriend("cs2") }
+        controller.pause().resume()
+        val friends = contacts.findViewById<ListView>(R.id.friendList)
+        assertEquals(listOf(store.nameOf(store.userByAccid("cs2"))), (0 until friends.adapter.count).map { friends.adapter.getItem(it) })
+        friends.performItemClick(null, 0, 0)
+        val card = startNext<PersonInfoActivity>(contacts)
+        waitFor { card.findViewById<Button>(R.id.btnFriend).text == "删除好友" }
+    }
+}
