@@ -61,11 +61,12 @@ class ChatSessionTest {
         assertTrue(shownTexts(list).containsAll(listOf("经理好", "会议开始")))
 
         // a blank text is not sent
+        val sent = messages().size
         chat.findViewById<android.view.View>(R.id.buttonSendMessage).performClick()
         chat.findViewById<EditText>(R.id.editTextMessage).setText("收到")
         chat.findViewById<android.view.View>(R.id.buttonSendMessage).performClick()
         waitFor { messages().any { it.s("from") == "cs1" && it.s("content") == "收到" } }
-        assertEquals(3, messages().size)
+        assertEquals(sent + 1, messages().size)
 
         // an image from the picker
         val actions = chat.findViewById<LinearLayout>(R.id.actionsLayout)

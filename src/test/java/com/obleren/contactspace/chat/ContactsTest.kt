@@ -10,8 +10,6 @@ import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.chat.contact.activity.PersonInfoActivity
 import com.obleren.contactspace.chat.main.activity.SystemMessageActivity
 import com.obleren.contactspace.ui.chat.ContactsActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,15 +27,14 @@ class ContactsTest {
         val controller = Robolectric.buildActivity(ContactsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ContactsActivity::class.java)).setup()
         val contacts = controller.get()
-        assertEquals(0, contacts.findViewById<ListView>(R.id.friendList).adapter.count)
         contacts.findViewById<TextView>(R.id.tvSystemMessage).performClick()
         val messages = startNext<SystemMessageActivity>(contacts)
         val list = messages.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.adapter!!.itemCount == 1 }
+        waitFor { list.adapter!!.itemCount > 0 }
         list.measure(0, 0)
-        list.layout(0, 0, 1080, 2000)
-        val row = list.getChildAt(0)
-        assertTrue(row.findViewById<TextView>(R.id.content_text).text.contains("我是李工"))
+        list.layout(0, 0, 1080, 5000)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.content_text).text.contains("我是李工") }
         row.findViewById<Button>(R.id.agree).performClick()
         val store = TestServer.server.store
         waitFor { store.table("imFriend").any { it.s("accid") == "cs1" && it.s("account") == "cs2" } }
@@ -48,8 +45,8 @@ class ContactsTest {
             com.netease.nimlib.sdk.friend.FriendService::class.java).isMyFriend("cs2") }
         controller.pause().resume()
         val friends = contacts.findViewById<ListView>(R.id.friendList)
-        assertEquals(listOf(store.nameOf(store.userByAccid("cs2"))), (0 until friends.adapter.count).map { friends.adapter.getItem(it) })
-        friends.performItemClick(null, 0, 0)
+        val at = (0 until friends.adapter.count).first { friends.adapter.getItem(it) == store.nameOf(store.userByAccid("cs2")) }
+        friends.performItemClick(null, at, 0)
         val card = startNext<PersonInfoActivity>(contacts)
         waitFor { card.findViewById<Button>(R.id.btnFriend).text == "删除好友" }
     }

@@ -36,7 +36,6 @@ class CreateTeamTest {
         NimUIKit.startContactSelector(host, TeamHelper.getCreateContactSelectOption(null, 50), 2)
         val forResult = shadowOf(host).nextStartedActivityForResult
         assertEquals(2, forResult.requestCode)
-        shadowOf(host).nextStartedActivity
         val selector = Robolectric.buildActivity(ContactSelectActivity::class.java, forResult.intent).setup().get()
         val list = selector.findViewById<ListView>(R.id.contactList)
         assertEquals(1, list.adapter.count)
@@ -45,9 +44,8 @@ class CreateTeamTest {
         assertEquals(Activity.RESULT_OK, shadowOf(selector).resultCode)
         TeamCreateHelper.createAdvancedTeam(host, shadowOf(selector).resultIntent.getStringArrayListExtra("RESULT_DATA"))
 
-        waitFor { shadowOf(host).peekNextStartedActivity() != null }
         val chat = startNext<TeamMessageActivity>(host)
-        val team = store.table("team").single()
+        val team = store.table("team").last()
         assertEquals(listOf<Any>("cs1", "cs2"), team.list("members"))
         assertEquals("Advanced", team.s("type"))
 

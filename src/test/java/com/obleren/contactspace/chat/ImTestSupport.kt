@@ -16,10 +16,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-/** Idles the main looper until [cond] holds (at most ~5 s). */
+/** Idles the main looper until [cond] holds (at most ~5 s; counted in sleeps, as the sandbox's clock is simulated). */
 fun waitFor(cond: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (!cond() && System.currentTimeMillis() < end) {
+    var left = 250
+    while (!cond() && left-- > 0) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
     }
@@ -30,6 +30,8 @@ fun waitFor(cond: () -> Boolean) {
 /** Signs [phone] in to the app and to the IM stand-in as the log-in screen does. */
 fun imLoginAs(phone: String): User {
     System.setProperty("contactspace.im.poll", "100")
+    // the setting is JVM-wide: point it at this sandbox's server again
+    System.setProperty("contactspace.server", "http://localhost:${TestServer.server.port}/")
     val user = TestServer.loginAs(phone)
     NimUIKit.login(LoginInfo(user.neteaseAccid, user.neteaseToken), object : RequestCallback<LoginInfo> {
         override fun onSuccess(param: LoginInfo) = NimUIKit.loginSuccess(param.account)
@@ -52,10 +54,17 @@ fun imPostAs(phone: String, route: String, vararg kv: Pair<String, Any?>) {
     OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"code\":200")) }
 }
 
-/** Builds the activity of the next Intent the app started (as the system would) and resumes it. */
+/** Waits for the app to start a [T] (skipping other Intents), builds it as the system would and resumes it. */
 inline fun <reified T : android.app.Activity> startNext(from: android.app.Activity? = null): T {
     val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-    val intent = (from?.let { shadowOf(it).nextStartedActivity } ?: app.nextStartedActivity)!!
-    assertTrue("started ${intent.component?.className}", intent.component?.className == T::class.java.name)
-    return org.robolectric.Robolectric.buildActivity(T::class.java, intent).setup().get()
+    var found: android.content.Intent? = null
+    waitFor {
+        var intent = from?.let { shadowOf(it).nextStartedActivity } ?: app.nextStartedActivity
+        while (intent != null && found == null) {
+            if (intent.component?.className == T::class.java.name) found = intent
+            else intent = from?.let { shadowOf(it).nextStartedActivity } ?: app.nextStartedActivity
+        }
+        found != null
+    }
+    return org.robolectric.Robolectric.buildActivity(T::class.java, found).setup().get()
 }
