@@ -198,6 +198,8 @@ final class CommunityRoutes {
             if (r == null) r = st.insert("room", Rec.of("teamId", c.s("teamId"), "roomId", c.s("roomId"), "users", new ArrayList<>()));
             r.putAll(Rec.of("owner", u.s("neteaseAccid"), "status", "1", "channelStatus", "1", "opeAccId", u.s("neteaseAccid"), "roomId", c.s("roomId")));
             r.put("users", new ArrayList<>(List.of(Rec.of("accId", u.s("neteaseAccid"), "role", 0, "chatType", 0, "speakStatus", 1, "avatar", u.s("avatar")))));
+            r.put("startTime", System.currentTimeMillis());
+            liveNotice(st, r, 1, Rec.of("accId", u.s("neteaseAccid"), "owner", u.s("neteaseAccid"), "startTime", r.get("startTime"), "total", 1));
             return roomOut(st, r, u);
         });
         s.route("live/getRoomInfo", c -> roomOut(st, liveRoom(st, c), c.user()));
@@ -205,13 +207,17 @@ final class CommunityRoutes {
             Rec u = c.user();
             Rec r = liveRoom(st, c);
             if (roomUser(r, u.s("neteaseAccid")) == null) r.list("users").add(Rec.of("accId", u.s("neteaseAccid"), "role", 0, "chatType", 0, "speakStatus", 0, "avatar", u.s("avatar")));
+            liveNotice(st, r, 2, Rec.of("opeAccId", u.s("neteaseAccid"), "owner", r.s("owner"), "total", r.list("users").size()));
             return roomOut(st, r, u);
         });
         s.route("live/exitRoom", c -> {
             Rec u = c.user();
             Rec r = liveRoom(st, c);
             r.list("users").remove(roomUser(r, u.s("neteaseAccid")));
-            if (r.s("owner").equals(u.s("neteaseAccid"))) { r.put("status", "0"); r.put("channelStatus", "0"); r.list("users").clear(); }
+            if (r.s("owner").equals(u.s("neteaseAccid"))) {
+                r.put("status", "0"); r.put("channelStatus", "0"); r.list("users").clear();
+                liveNotice(st, r, 4, Rec.of("accId", u.s("neteaseAccid"), "owner", r.s("owner"), "chatTime", (int) ((System.currentTimeMillis() - ((Number) r.get("startTime")).longValue()) / 1000)));
+            } else liveNotice(st, r, 3, Rec.of("opeAccId", u.s("neteaseAccid"), "owner", r.s("owner"), "total", r.list("users").size()));
             return null;
         });
         s.route("live/setUserRole", c -> { setRoomUser(st, c, "role", c.i("role")); return roomOut(st, liveRoom(st, c), c.user()); });
@@ -222,6 +228,8 @@ final class CommunityRoutes {
             Rec r = liveRoom(st, c);
             if (!r.s("owner").equals(u.s("neteaseAccid"))) throw ApiError.of("只有主持人可以录制");
             r.put("recordStart", System.currentTimeMillis());
+            r.put("channelStatus", "2");
+            liveNotice(st, r, 10, Rec.of("connectorId", u.s("neteaseAccid")));
             return null;
         });
         s.route("live/stopRecord", c -> {
@@ -229,6 +237,8 @@ final class CommunityRoutes {
             Rec r = liveRoom(st, c);
             Object start = r.remove("recordStart");
             if (start == null) throw ApiError.of("未在录制");
+            r.put("channelStatus", "1");
+            liveNotice(st, r, 11, Rec.of("connectorId", u.s("neteaseAccid")));
             st.insert("record", Rec.of("teamId", r.s("teamId"), "recordName", "会议录制 " + Store.now(), "owner", u.s("neteaseAccid"), "originalUrl", "", "snapshotUrl", "",
                     "duration", (int) ((System.currentTimeMillis() - ((Number) start).longValue()) / 1000)));
             return null;
@@ -365,6 +375,13 @@ final class CommunityRoutes {
         return r;
     }
 
+    /** A meeting notice in the team chat: a custom message of type 9 (live) {action, info} from the service's own account, no unread. */
+    private static void liveNotice(Store st, Rec r, int action, Rec info) {
+        String attach = st.gson.toJson(Rec.of("type", 9, "data", Rec.of("action", action, "info", info)));
+        st.insert("imMsg", Rec.of("uuid", st.randomHex(16), "from", "live", "sessionType", "Team", "to", r.s("teamId"), "type", "custom",
+                "content", "", "attach", attach, "ext", null, "time", System.currentTimeMillis(), "unread", false));
+    }
+
     private static Rec roomUser(Rec r, String accid) {
         for (Object x : r.list("users")) if (((Rec) x).s("accId").equals(accid)) return (Rec) x;
         return null;
@@ -382,7 +399,7 @@ final class CommunityRoutes {
 
     private static Rec roomOut(Store st, Rec r, Rec viewer) {
         Rec ch = st.first("channel", x -> x.s("teamId").equals(r.s("teamId")));
-        return Rec.of("id", r.i("id"), "teamId", r.s("teamId"), "roomId", r.s("roomId"), "owner", r.s("owner"), "accId", viewer.s("neteaseAccid"), "status", r.s("status"), "channelStatus", r.s("channelStatus"),
+        return Rec.of("id", r.i("id"), "teamId", r.s("teamId"), "roomId", r.s("roomId"), "owner", r.s("owner"), "accId", r.s("owner"), "status", r.s("status"), "channelStatus", r.s("channelStatus"),
                 "orientation", ch == null ? 0 : ch.i("orientation"), "chatType", ch == null ? 0 : ch.i("chatType"), "opeAccId", r.s("opeAccId"), "total", r.list("users").size(),
                 "channelInfo", ch == null ? null : ch.get("channelInfo"), "roomUserList", r.list("users"));
     }

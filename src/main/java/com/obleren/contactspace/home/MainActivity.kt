@@ -67,9 +67,9 @@ import com.obleren.contactspace.home.chat.SessionListFragment
 import com.obleren.contactspace.home.index.IndexFragment
 import com.obleren.contactspace.home.mine.MineFragment
 import com.obleren.contactspace.home.topic.TopicFragment
-import com.obleren.contactspace.ui.live.AudienceActivity
-import com.obleren.contactspace.ui.live.LiveActivity
-import com.obleren.contactspace.ui.live.vm.LiveViewModel
+import com.obleren.contactspace.live.activity.AudienceActivity
+import com.obleren.contactspace.live.activity.LiveActivity
+import com.obleren.contactspace.live.viewmodel.LiveViewModel
 import com.obleren.contactspace.ui.login.LoginActivity
 import com.obleren.contactspace.ui.mine.NotificationListActivity
 import com.obleren.contactspace.ui.news.NewsDetailActivity
@@ -573,21 +573,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 if (it.status == "1" || it.status == "2") {
                     if (it.accId == NimCache.getAccount()) {
                         //自己拉的流  断流重连
-                        startActivity<LiveActivity>("teamId" to teamId)
+                        LiveActivity.start(this, teamId, true, true)
                     } else {
                         //拉的别人的流 观众身份重新加入直播间
-                        startActivity<AudienceActivity>("teamId" to teamId, "orientation" to it.orientation)
+                        AudienceActivity.start(this, teamId, it.orientation)
                     }
                 } else {
                     //直播已结束
-                    startActivity<LiveActivity>("teamId" to teamId)
+                    LiveActivity.start(this, teamId, true, true)
                 }
             }
 
         }, { msg, err ->
             if (msg == 1005 || msg == 2602) {
                 //房间不存在 防止该直播间存在在离线问题  进入这里
-                startActivity<LiveActivity>("teamId" to teamId)
+                LiveActivity.start(this, teamId, true, true)
             } else {
                 toast(err)
             }

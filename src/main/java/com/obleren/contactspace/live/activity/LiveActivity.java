@@ -2523,7 +2523,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
             public void onSuccess(ResponseRoomInfo roomInfo) {
                 // The mic list is replaced only when the room status is 2; other statuses leave it
                 // as it is.
-                if (roomInfo.getStatus() == 2) {
+                if ("2".equals(roomInfo.getStatus())) {
                     addMicList(roomInfo);
                 }
             }

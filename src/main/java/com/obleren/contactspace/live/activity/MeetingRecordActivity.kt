@@ -15,8 +15,9 @@ import com.obleren.contactspace.live.adapter.VideoListPageAdapter
  * Tab titles and fragments are paired by index, so mTitles and mFragments must stay in the same
  * order.
  */
-class MeetingRecordActivity(override val layout: Int = R.layout.activity_meeting_record) :
+class MeetingRecordActivity(private val layout: Int = R.layout.activity_meeting_record) :
     BaseActivity<ActivityMeetingRecordBinding>() {
+    override fun getLayout() = layout
 
     /**
      * Read once on first use. The key must match the extra set in start().

@@ -16,8 +16,9 @@ import com.obleren.contactspace.live.viewmodel.LiveViewModel
 import com.obleren.contactspace.util.SPUtil
 import com.obleren.contactspace.util.extensions.toast
 
-class MyVideoListFragment(override val layout: Int = R.layout.fragment_video_list) :
+class MyVideoListFragment(private val layout: Int = R.layout.fragment_video_list) :
     BaseFragment<FragmentVideoListBinding>() {
+    override fun getLayout() = layout
 
     val viewModel by lazy {
         ViewModelProviders.of(this).get(LiveViewModel::class.java)

@@ -33,8 +33,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Locale
 
-class VideoRecordPlayActivity(override val layout: Int = R.layout.activity_video_record_play) :
+class VideoRecordPlayActivity(private val layout: Int = R.layout.activity_video_record_play) :
     BaseActivity<ActivityVideoRecordPlayBinding>() {
+    override fun getLayout() = layout
     /**
      * Lazy because the intent is only available after the activity is created. The key must match
      * the one written in start().

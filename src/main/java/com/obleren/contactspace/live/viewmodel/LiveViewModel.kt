@@ -7,6 +7,7 @@ import com.obleren.contactspace.data.api.live.response.ResponseCreateChannel
 import com.obleren.contactspace.data.api.live.response.ResponseLiveRoomInfo
 import com.obleren.contactspace.data.api.live.response.ResponseRoomInfo
 import com.obleren.contactspace.data.api.live.response.VideoRecordList
+import com.obleren.contactspace.data.api.live.response.VideoTokenResponse
 import com.obleren.contactspace.data.repository.LiveRepository
 import com.obleren.contactspace.util.extensions.executeResponse
 import com.obleren.contactspace.util.extensions.safeLaunch
@@ -68,6 +69,36 @@ class LiveViewModel : ViewModel() {
             },
             error = {
                 callback.onFail(-1, "网络异常")
+            }
+        )
+    }
+
+    fun getRoomInfo(teamId: String, success: (ResponseRoomInfo?) -> Unit, error: (Int, String) -> Unit) {
+        viewModelScope.safeLaunch(
+            block = {
+                executeResponse(repository.getRoomInfo(teamId), success, error)
+            },
+            error = {
+                error(-1, "网络异常")
+            }
+        )
+    }
+
+    /**
+     * The call token of uid for the one-to-one video call.
+     */
+    fun getVideoToken(
+        uid: String,
+        channelName: String,
+        success: (VideoTokenResponse?) -> Unit,
+        error: (Int, String) -> Unit
+    ) {
+        viewModelScope.safeLaunch(
+            block = {
+                executeResponse(repository.getVideoToken(uid, channelName), success, error)
+            },
+            error = {
+                error(-1, "网络异常")
             }
         )
     }

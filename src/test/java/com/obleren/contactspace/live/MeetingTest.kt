@@ -1,0 +1,112 @@
+package com.obleren.contactspace.live
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.graphics.drawable.AnimationDrawable
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.MsgService
+import com.obleren.contactspace.R
+import com.obleren.contactspace.TestServer
+import com.obleren.contactspace.chat.attachment.CustomAttachParser
+import com.obleren.contactspace.chat.config.NimCache
+import com.obleren.contactspace.live.activity.AudienceActivity
+import com.obleren.contactspace.live.activity.LiveActivity
+import com.obleren.contactspace.live.activity.MeetingRecordActivity
+import com.obleren.contactspace.stubserver.Rec
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
+
+/** Job 49: a manager hosts a team meeting and records it, a technician joins it, the recording is listed. */
+@RunWith(RobolectricTestRunner::class)
+class MeetingTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun signIn(phone: String) {
+        val user = TestServer.loginAs(phone)
+        var done = false
+        NIMClient.getService(AuthService::class.java).login(LoginInfo(user.neteaseAccid, user.neteaseToken))
+            .setCallback(object : RequestCallback<LoginInfo> {
+                override fun onSuccess(param: LoginInfo?) { done = true }
+                override fun onFailed(code: Int) {}
+                override fun onException(exception: Throwable?) {}
+            })
+        waitFor { done }
+        NimCache.setAccount(user.neteaseAccid)
+    }
+
+    private fun room(teamId: String): Rec? = TestServer.server.store.first("room") { it.s("teamId") == teamId }
+
+    @Test
+    fun hostStartsAudienceJoinsRecordingIsListed() {
+        val store = TestServer.server.store
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        NimCache.setContext(app)
+        System.setProperty("contactspace.im.poll", "200")
+        NIMClient.getService(MsgService::class.java).registerCustomAttachmentParser(CustomAttachParser())
+        val manager = store.userByPhone(TestServer.MANAGER).s("neteaseAccid")
+        val technician = store.userByPhone(TestServer.TECHNICIAN).s("neteaseAccid")
+        val teamId = store.createTeam("会议群", manager, listOf(manager, technician), 0, 0, 0).s("teamId")
+
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        // the host starts the meeting and records a part of it
+        signIn(TestServer.MANAGER)
+        LiveActivity.start(from, teamId, true, true)
+        val host = Robolectric.buildActivity(LiveActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        host.findViewById<View>(R.id.start_live_btn).performClick()
+        waitFor { room(teamId)?.s("status") == "1" }
+        assertEquals(manager, room(teamId)!!.s("owner"))
+        host.findViewById<View>(R.id.video_record_layout).performClick()
+        waitFor { host.findViewById<View>(R.id.video_record_layout).background is AnimationDrawable }
+        assertEquals("2", room(teamId)!!.s("channelStatus"))
+        host.findViewById<View>(R.id.video_record_layout).performClick()
+        waitFor { store.where("record") { it.s("teamId") == teamId }.isNotEmpty() }
+        assertEquals(manager, store.first("record") { it.s("teamId") == teamId }.s("owner"))
+
+        // a member joins as audience; recording is the host's, so the member's try is refused
+        signIn(TestServer.TECHNICIAN)
+        AudienceActivity.start(from, teamId, 0)
+        val audience = Robolectric.buildActivity(AudienceActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { room(teamId)!!.list("users").any { (it as Rec).s("accId") == technician } }
+        assertTrue(room(teamId)!!.list("users").any { (it as Rec).s("accId") == technician })
+        audience.findViewById<View>(R.id.video_record_layout).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "只有主持人可以录制" }
+        assertEquals("只有主持人可以录制", ShadowToast.getTextOfLatestToast())
+
+        // the recordings of the team
+        MeetingRecordActivity.start(from, teamId)
+        val records = Robolectric.buildActivity(MeetingRecordActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val list = records.findViewById<View>(R.id.viewPager).rootView.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 1 }
+        assertTrue(list.adapter!!.itemCount == 1)
+    }
+}
