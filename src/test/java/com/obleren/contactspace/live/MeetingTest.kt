@@ -2,12 +2,15 @@ package com.obleren.contactspace.live
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.graphics.drawable.AnimationDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.AuthService
@@ -15,6 +18,8 @@ import com.netease.nimlib.sdk.auth.LoginInfo
 import com.obleren.contactspace.R
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.chat.config.NimCache
+import com.obleren.contactspace.chat.session.SessionHelper
+import com.obleren.contactspace.uikit.business.session.activity.TeamMessageActivity
 import com.obleren.contactspace.live.activity.AudienceActivity
 import com.obleren.contactspace.live.activity.LiveActivity
 import com.obleren.contactspace.stubserver.Rec
@@ -56,6 +61,17 @@ class MeetingTest {
         NimCache.setAccount(user.neteaseAccid)
     }
 
+    /** Opens the team chat as the program does and taps its meeting action; the screen it opens. */
+    private fun meetingFromTeamChat(from: Activity, teamId: String): Intent {
+        SessionHelper.startTeamSession(from, teamId)
+        val chat = Robolectric.buildActivity(TeamMessageActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val actions = chat.findViewById<LinearLayout>(R.id.actionsLayout)
+        (0 until actions.childCount).map { actions.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.actionTitle).text == chat.getString(R.string.input_panel_meeting) }.performClick()
+        waitFor { shadowOf(chat).peekNextStartedActivity() != null }
+        return shadowOf(chat).nextStartedActivity
+    }
+
     private fun room(teamId: String): Rec? = TestServer.server.store.first("room") { it.s("teamId") == teamId }
 
     @Test
@@ -74,8 +90,7 @@ class MeetingTest {
 
         // the host starts the meeting and records a part of it
         signIn(TestServer.MANAGER)
-        LiveActivity.start(from, teamId, true, true)
-        val host = Robolectric.buildActivity(LiveActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val host = Robolectric.buildActivity(LiveActivity::class.java, meetingFromTeamChat(from, teamId)).setup().get()
         host.findViewById<View>(R.id.start_live_btn).performClick()
         waitFor { room(teamId)?.s("status") == "1" }
         assertEquals(manager, room(teamId)!!.s("owner"))
@@ -88,8 +103,7 @@ class MeetingTest {
 
         // a member joins as audience; recording is the host's, so the member's try is refused
         signIn(TestServer.TECHNICIAN)
-        AudienceActivity.start(from, teamId, 0)
-        val audience = Robolectric.buildActivity(AudienceActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val audience = Robolectric.buildActivity(AudienceActivity::class.java, meetingFromTeamChat(from, teamId)).setup().get()
         waitFor { room(teamId)!!.list("users").any { (it as Rec).s("accId") == technician } }
         assertTrue(room(teamId)!!.list("users").any { (it as Rec).s("accId") == technician })
         audience.findViewById<View>(R.id.video_record_layout).performClick()

@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.obleren.contactspace.R;
 import com.obleren.contactspace.chat.attachment.LiveAttachment;
 import com.obleren.contactspace.entity.CustomMessage;
+import com.obleren.contactspace.live.activity.AudienceActivity;
 import com.obleren.contactspace.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.obleren.contactspace.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.obleren.contactspace.util.StringUtils;
@@ -95,6 +96,17 @@ public class MsgViewHolderLive extends MsgViewHolderBase {
         Date date = new Date(time);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sdf.format(date);
+    }
+
+    /**
+     * The start card of a meeting joins it as audience.
+     */
+    @Override
+    protected void onItemClick() {
+        LiveAttachment attachment = (LiveAttachment) message.getAttachment();
+        if (attachment != null && attachment.getMessage() != null && attachment.getMessage().getAction() == 1) {
+            AudienceActivity.start(context, message.getSessionId(), -1);
+        }
     }
 
     @Override
