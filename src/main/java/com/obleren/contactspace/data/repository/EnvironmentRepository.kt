@@ -2,6 +2,22 @@ package com.obleren.contactspace.data.repository
 
 import com.obleren.contactspace.data.RetrofitFactory
 import com.obleren.contactspace.data.api.BaseResponse
+import com.obleren.contactspace.data.api.BaseRequest
+import com.obleren.contactspace.data.api.environment.EnvironmentApi as LegacyEnvironmentApi
+import com.obleren.contactspace.data.api.environment.request.CheckPriceRequest
+import com.obleren.contactspace.data.api.environment.request.MainInfoRequest
+import com.obleren.contactspace.data.api.environment.request.ProcessProjectRequest
+import com.obleren.contactspace.data.api.environment.request.RequestAppointment
+import com.obleren.contactspace.data.api.environment.request.RequestAppointmentList
+import com.obleren.contactspace.data.api.environment.request.RequestExpertDetail
+import com.obleren.contactspace.data.api.environment.request.RequestExpertList
+import com.obleren.contactspace.data.api.environment.request.RequestExploreCheck
+import com.obleren.contactspace.data.api.environment.request.RequestProjectByModule
+import com.obleren.contactspace.data.api.environment.request.RequestReportDelete
+import com.obleren.contactspace.data.api.environment.request.RequestReportTask
+import com.obleren.contactspace.data.api.environment.request.RequestUpdateTaskFile
+import com.obleren.contactspace.data.api.environment.request.RequestUploadContract
+import com.obleren.contactspace.data.api.environment.request.UploadFile as LegacyUploadFile
 import com.obleren.contactspace.data.api.chat.request.JoinGroupRequest
 import com.obleren.contactspace.data.api.chat.request.RequestDeleteGroup
 import com.obleren.contactspace.data.api.chat.request.RequestDeleteMember
@@ -289,4 +305,93 @@ class EnvironmentRepository {
             )
         }
     }
+
+    // ---- the other version's screens (ui/environment): the old interface, whose paths the server keeps
+
+    private val legacyApi by lazy {
+        RetrofitFactory.createApi(LegacyEnvironmentApi::class.java)
+    }
+
+    suspend fun getMainInfo(page: Int) = withContext(Dispatchers.IO) {
+        legacyApi.getMainInfo(MainInfoRequest(SPUtil.token, page))
+    }
+
+    suspend fun getProcessProject(keywords: String, projectType: String, projectState: String, currentPage: Int) =
+        withContext(Dispatchers.IO) {
+            legacyApi.getProcessProject(ProcessProjectRequest(SPUtil.token, currentPage, keywords, projectType, projectState))
+        }
+
+    suspend fun getProjectCategory() = withContext(Dispatchers.IO) {
+        legacyApi.getProjectCategory(BaseRequest())
+    }
+
+    suspend fun appointment(id: String, name: String, phone: String, address: String, time: String) = withContext(Dispatchers.IO) {
+        legacyApi.appointment(RequestAppointment(SPUtil.token, id, name, phone, address, time))
+    }
+
+    suspend fun appointmentList(page: Int) = withContext(Dispatchers.IO) {
+        legacyApi.appointmentList(RequestAppointmentList(SPUtil.token, page))
+    }
+
+    // contractType "2": the signed contract; "1": the draft
+    suspend fun uploadContract(id: String, fileList: List<LegacyUploadFile>, price: Double, customer: String) =
+        withContext(Dispatchers.IO) {
+            legacyApi.uploadContract(RequestUploadContract(SPUtil.token, id, fileList, "2", price, customer))
+        }
+
+    suspend fun uploadDraft(id: String, fileList: List<LegacyUploadFile>, contractPrice: Double) = withContext(Dispatchers.IO) {
+        legacyApi.uploadContract(RequestUploadContract(SPUtil.token, id, fileList, "1", contractPrice))
+    }
+
+    suspend fun checkPrice(id: String, price: Double, result: Boolean, advice: String) = withContext(Dispatchers.IO) {
+        legacyApi.checkPrice(CheckPriceRequest(SPUtil.token, result, price, id, advice))
+    }
+
+    suspend fun exploreCheck(id: String, result: Boolean, advice: String) = withContext(Dispatchers.IO) {
+        legacyApi.exploreCheck(RequestExploreCheck(SPUtil.token, result, id, advice))
+    }
+
+    suspend fun addReportTask(projectId: String, id: String, taskName: String, accId: String, startTime: String, endTime: String) =
+        withContext(Dispatchers.IO) {
+            legacyApi.addReportTask(RequestReportTask(SPUtil.token, id, projectId, taskName, accId, startTime, endTime))
+        }
+
+    suspend fun deleteReportTask(id: Int) = withContext(Dispatchers.IO) {
+        legacyApi.deleteReportTask(RequestReportDelete(SPUtil.token, id))
+    }
+
+    suspend fun updateReportTaskFile(id: Int, fileList: List<LegacyUploadFile>) = withContext(Dispatchers.IO) {
+        legacyApi.updateReportTaskFile(RequestUpdateTaskFile(SPUtil.token, id, fileList))
+    }
+
+    suspend fun expertList(page: Int) = withContext(Dispatchers.IO) {
+        legacyApi.expertList(RequestExpertList(SPUtil.token, page))
+    }
+
+    suspend fun expertDetail(id: String) = withContext(Dispatchers.IO) {
+        legacyApi.expertDetail(RequestExpertDetail(SPUtil.token, id))
+    }
+
+    // the work lists of the roles: hpProject/listByModule with the list's module
+    private suspend fun projectsByModule(module: String, page: Int) = withContext(Dispatchers.IO) {
+        legacyApi.getProjectByModule(RequestProjectByModule(SPUtil.token, module, page))
+    }
+
+    suspend fun getCheckPriceProject(page: Int) = projectsByModule("checkPrice", page)
+
+    suspend fun getContractProject(page: Int) = projectsByModule("contract", page)
+
+    suspend fun getWaitDispatchProject(page: Int) = projectsByModule("dispatch", page)
+
+    suspend fun getExploreProject(page: Int) = projectsByModule("explore", page)
+
+    suspend fun getExploreCheckProject(page: Int) = projectsByModule("exploreCheck", page)
+
+    suspend fun getReportProject(page: Int) = projectsByModule("report", page)
+
+    suspend fun getReportCheckProject(page: Int) = projectsByModule("reportCheck", page)
+
+    suspend fun getReportBrowseProject(page: Int) = projectsByModule("reportBrowse", page)
+
+    suspend fun getAllTaskProject(page: Int) = projectsByModule("allTask", page)
 }
