@@ -42,6 +42,7 @@ public final class StubServer {
         ContentRoutes.register(this, store);
         ProjectRoutes.register(this, store);
         CommunityRoutes.register(this, store);
+        LegacyRoutes.register(this, store);
         ImRoutes.register(server, store);
     }
 
