@@ -39,6 +39,14 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         init()
     }
 
+    /** Stops what the screen still runs in the background (e.g. a code countdown); called in onDestroy. */
+    open fun cancel() {}
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
+
     fun showLoading() {
         if (loadingDialog == null) {
             loadingDialog = CustomLoadingDialog.newInstance().apply { setIndeterminate(true) }

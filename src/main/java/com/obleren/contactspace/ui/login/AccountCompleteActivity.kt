@@ -268,7 +268,7 @@ class AccountCompleteActivity : BaseActivity<ActivityAccountCompleteBinding>() {
                 // These two codes get the generic login_failed text. Any other code is shown in
                 // the message.
                 if (code == 302 || code == 404) {
-                    toast(this@AccountCompleteActivity, R.string.login_failed)
+                    toast(this@AccountCompleteActivity, getString(R.string.login_failed))
                 } else {
                     toast(this@AccountCompleteActivity, "登录失败: $code")
                 }

@@ -241,7 +241,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      * on success.
      */
     internal fun loginIM(account: String, token: String) {
-        NimUIKit.login(LoginInfo(account, token), object : RequestCallback<LoginInfo?> {
+        NimUIKit.login(LoginInfo(account, token), object : RequestCallback<LoginInfo> {
             override fun onSuccess(param: LoginInfo) {
                 NimCache.setAccount(param.account)
                 NimUIKit.loginSuccess(param.account)

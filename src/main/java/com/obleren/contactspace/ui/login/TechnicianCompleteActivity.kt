@@ -129,7 +129,7 @@ class TechnicianCompleteActivity : BaseActivity<ActivityTechnicianCompleteBindin
     private fun setData() {
         viewModel.getUserInfo({
             if (it != null) {
-                mBinding.tvPhone.text = it.cellPhone
+                mBinding.tvPhone.setText(it.cellPhone)
                 mBinding.etName.setText(it.realName)
                 mBinding.etIdCard.setText(it.idCardNo)
                 it.region?.apply {

@@ -59,7 +59,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
      * The token is read once, when the activity is created.
      */
     internal val userInfo = ChangeUserInfoRequest(
-        token = SPUtil.token
+        accessToken = SPUtil.token
     )
 
     private val province = mutableListOf<String>()

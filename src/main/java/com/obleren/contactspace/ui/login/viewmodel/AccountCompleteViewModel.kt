@@ -25,12 +25,12 @@ class AccountCompleteViewModel : BaseViewModel() {
      * The loading flag stays set until executeResponse returns, so both callbacks run while it is
      * still true.
      */
-    fun getJobs(success: (DictResponse) -> Unit, error: (code: Int, msg: String) -> Unit ) {
+    fun getJobs(success: (DictResponse) -> Unit, fail: (code: Int, msg: String) -> Unit ) {
         viewModelScope.safeLaunch(
             block = {
                 showLoading.value = true
                 val response = dictRepository.getIndustryType()
-                executeResponse(response, success, error)
+                executeResponse(response, success, fail)
                 showLoading.value = false
             },
             error = {
@@ -45,14 +45,14 @@ class AccountCompleteViewModel : BaseViewModel() {
      * Unlike the other requests, this one leaves the loading flag untouched and reports a launch
      * failure to the caller as code -1 instead of throwing.
      */
-    fun getAreaInfo(success: (List<RegionResponse>)->Unit, error: (code: Int, msg: String) -> Unit) {
+    fun getAreaInfo(success: (List<RegionResponse>)->Unit, fail: (code: Int, msg: String) -> Unit) {
         viewModelScope.safeLaunch(
             block = {
                 val response = dictRepository.getAreaInfo()
-                executeResponse(response, success, error)
+                executeResponse(response, success, fail)
             },
             error = {
-                error(-1, "网络异常")
+                fail(-1, "网络异常")
             }
         )
     }
@@ -63,13 +63,13 @@ class AccountCompleteViewModel : BaseViewModel() {
         job: String,
         area: String,
         success: (user: User) -> Unit,
-        error: (code: Int, msg: String) -> Unit
+        fail: (code: Int, msg: String) -> Unit
     ) {
         viewModelScope.safeLaunch(
             block = {
                 showLoading.value = true
                 val response = repository.completeCustomInfo(name, company, job, area)
-                executeResponse(response, success, error)
+                executeResponse(response, success, fail)
             },
             error = {
                 showLoading.value = false

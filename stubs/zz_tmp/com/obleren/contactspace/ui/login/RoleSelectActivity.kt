@@ -1,3 +1,0 @@
-// TEMPORARY stand-in for the account area's class until branch account is merged (then this folder goes).
-package com.obleren.contactspace.ui.login
-class RoleSelectActivity : android.app.Activity()
