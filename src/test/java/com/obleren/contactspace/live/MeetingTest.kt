@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.AuthService
@@ -22,6 +23,7 @@ import com.obleren.contactspace.chat.session.SessionHelper
 import com.obleren.contactspace.uikit.business.session.activity.TeamMessageActivity
 import com.obleren.contactspace.live.activity.AudienceActivity
 import com.obleren.contactspace.live.activity.LiveActivity
+import com.obleren.contactspace.live.activity.MeetingRecordActivity
 import com.obleren.contactspace.stubserver.Rec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
-/** Job 49: a manager hosts a team meeting and records it, a technician joins it. */
+/** Job 49: a manager hosts a team meeting and records it, a technician joins it, the recording is listed. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -75,7 +77,7 @@ class MeetingTest {
     private fun room(teamId: String): Rec? = TestServer.server.store.first("room") { it.s("teamId") == teamId }
 
     @Test
-    fun hostStartsAndRecordsAudienceJoins() {
+    fun hostStartsAudienceJoinsRecordingIsListed() {
         val store = TestServer.server.store
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -109,5 +111,12 @@ class MeetingTest {
         audience.findViewById<View>(R.id.video_record_layout).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "只有主持人可以录制" }
         assertEquals("只有主持人可以录制", ShadowToast.getTextOfLatestToast())
+
+        // the team's recordings
+        MeetingRecordActivity.start(from, teamId)
+        val records = Robolectric.buildActivity(MeetingRecordActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val list = records.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 1 }
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
