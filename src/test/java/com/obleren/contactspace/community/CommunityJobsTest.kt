@@ -16,6 +16,7 @@ import com.obleren.contactspace.dialog.ArticleCommentDialog
 import com.obleren.contactspace.home.topic.TopicFragment
 import com.obleren.contactspace.ui.mine.MyCommentActivity
 import com.obleren.contactspace.ui.mine.MyPublishActivity
+import com.obleren.contactspace.ui.topic.CommentListFragment
 import com.obleren.contactspace.ui.topic.DiscussDetailActivity
 import com.obleren.contactspace.ui.topic.DiscussListActivity
 import com.obleren.contactspace.ui.topic.TopicPublishActivity
@@ -132,7 +133,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job40_discussionDetailCommentAndLike() {
+    fun job40_discussionDetailCommentLikeAndDeleteTheComment() {
         val user = TestServer.loginAs(TestServer.TECHNICIAN)
         val context = RuntimeEnvironment.getApplication()
         DiscussDetailActivity.start(context, 1)
@@ -143,6 +144,11 @@ class CommunityJobsTest {
         waitFor("comment stored") { store.first("comment") { it.s("content") == "学习了，谢谢分享" && it.i("discussId") == 1 } != null }
         detail.findViewById<View>(R.id.btnGood).performClick()
         waitFor("like stored") { store.first("praise") { it.i("discussId") == 1 && it.i("userId") == user.id } != null }
+        // Tapping one's own comment in the comment page deletes it.
+        val comments = detail.supportFragmentManager.fragments.filterIsInstance<CommentListFragment>().single()
+        waitFor("comment listed") { comments.mCommentData.firstOrNull()?.content == "学习了，谢谢分享" }
+        tapRow(comments.mBinding.recyclerView, 0).findViewById<View>(R.id.tvContent).performClick()
+        waitFor("comment deleted") { store.first("comment") { it.s("content") == "学习了，谢谢分享" } == null }
     }
 
     @Test
