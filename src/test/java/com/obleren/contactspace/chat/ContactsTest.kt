@@ -1,6 +1,7 @@
 package com.obleren.contactspace.chat
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
@@ -49,5 +50,13 @@ class ContactsTest {
         friends.performItemClick(null, at, 0)
         val card = startNext<PersonInfoActivity>(contacts)
         waitFor { card.findViewById<Button>(R.id.btnFriend).text == "删除好友" }
+
+        // the friend's alias
+        card.findViewById<Button>(R.id.btnAlias).performClick()
+        val extra = startNext<com.obleren.contactspace.chat.contact.activity.UserExtraActivity>(card)
+        extra.findViewById<android.widget.EditText>(R.id.etName).setText("李工(现场)")
+        extra.findViewById<View>(R.id.btnSave).performClick()
+        waitFor { store.table("imFriend").any { it.s("accid") == "cs1" && it.s("account") == "cs2" && it.s("alias") == "李工(现场)" } }
+        waitFor { extra.isFinishing }
     }
 }
