@@ -68,3 +68,14 @@ inline fun <reified T : android.app.Activity> startNext(from: android.app.Activi
     }
     return org.robolectric.Robolectric.buildActivity(T::class.java, found).setup().get()
 }
+
+/** Clicks the topmost shown view (a popup's button or item first) whose text is [text]. */
+fun clickText(activity: android.app.Activity, text: String) {
+    val hits = mutableListOf<android.view.View>()
+    fun walk(v: android.view.View) {
+        if (v is android.widget.TextView && v.text.toString() == text && v.isShown) hits.add(v)
+        if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+    }
+    walk(activity.window.decorView)
+    hits.last().performClick()
+}

@@ -2,7 +2,6 @@ package com.obleren.contactspace.chat
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.GridView
 import android.widget.TextView
@@ -23,15 +22,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TeamInfoTest {
-
-    private fun clickButton(activity: Activity, text: String) {
-        fun find(v: View): Button? = when {
-            v is Button && v.text == text && v.isShown -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        find(activity.window.decorView)!!.performClick()
-    }
 
     @Test
     fun projectGroupOwnerRemovesAMemberAndDismissesTheGroup() {
@@ -56,13 +46,13 @@ class TeamInfoTest {
         val grid = info.findViewById<GridView>(R.id.team_member_grid_view)
         assertEquals(2, grid.adapter.count)
         grid.onItemLongClickListener.onItemLongClick(grid, null, 1, 0)
-        clickButton(info, "确定")
+        clickText(info, "确定")
         waitFor { team.list("members") == listOf<Any>("cs1") }
         waitFor { grid.adapter.count == 1 }
 
         assertEquals("解散群聊", info.findViewById<Button>(R.id.exit_group).text)
         info.findViewById<Button>(R.id.exit_group).performClick()
-        clickButton(info, "确定")
+        clickText(info, "确定")
         waitFor { store.team(team.s("teamId")) == null }
         waitFor { info.isFinishing }
         assertTrue(project.s("teamId").isEmpty())
