@@ -11,7 +11,7 @@ fun waitFor(what: String, done: () -> Boolean) {
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
-        assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+        assertTrue("timed out waiting for $what (last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})", System.currentTimeMillis() < end)
         Thread.sleep(20)
     }
 }
