@@ -107,9 +107,8 @@ class UserRepository {
     }
 
     suspend fun getMessages() = withContext(Dispatchers.IO) {
-        // This sends an empty NoArgRequest, while cancelAccount passes the token to the same
-        // request type.
-        api.getMessages(NoArgRequest())
+        // The unread count is the caller's, so the token goes along as for cancelAccount.
+        api.getMessages(NoArgRequest(SPUtil.getToken()))
     }
 
     suspend fun getMyComment(page: Int) = withContext(Dispatchers.IO) {
