@@ -1,0 +1,46 @@
+package com.obleren.contactspace.info
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obleren.contactspace.R
+import com.obleren.contactspace.TestServer
+import com.obleren.contactspace.ui.consult.ConsultListActivity
+import com.obleren.contactspace.ui.expert.activity.ExpertDetailActivity
+import com.obleren.contactspace.ui.expert.activity.ExpertListActivity
+import com.obleren.contactspace.ui.login.LoginActivity
+import com.obleren.contactspace.util.SPUtil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 19: an expert of the library opens with the profile; 咨询 asks a guest to log in, a user gets the consultation. */
+@RunWith(RobolectricTestRunner::class)
+class ExpertTest {
+
+    @Test
+    fun expertProfileLeadsToConsultation() {
+        SPUtil.setLogin(false)
+        TestServer.server
+        val list = Robolectric.buildActivity(ExpertListActivity::class.java).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the experts") { (rows.adapter?.itemCount ?: 0) > 0 }
+        rows.clickRow(0)
+        val open = shadowOf(list).nextStartedActivity
+        assertEquals(ExpertDetailActivity::class.java.name, open.component!!.className)
+
+        val detail = Robolectric.buildActivity(ExpertDetailActivity::class.java, open).setup().get()
+        waitFor("the profile") { detail.findViewById<TextView>(R.id.tv_expert_name).text.isNotEmpty() }
+        val id = open.getIntExtra("expertId", 0)
+        assertEquals(TestServer.server.store.first("expert") { it.i("id") == id }.s("expertName"),
+            detail.findViewById<TextView>(R.id.tv_expert_name).text.toString())
+
+        detail.findViewById<android.view.View>(R.id.btn_consult).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+        TestServer.loginAs(TestServer.MANAGER)
+        detail.findViewById<android.view.View>(R.id.btn_consult).performClick()
+        assertEquals(ConsultListActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+}
