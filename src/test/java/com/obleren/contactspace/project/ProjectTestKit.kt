@@ -87,3 +87,24 @@ fun confirmPicker() {
 /** Opens [cls] with the id extra, as the lists and the detail screens start it. */
 fun <T : Activity> open(cls: Class<T>, id: String): T = org.robolectric.Robolectric.buildActivity(cls,
     android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls).putExtra("id", id)).setup().get()
+
+/** Clicks the view showing [text] in the popup or screen shown on [activity]. */
+fun clickText(activity: Activity, text: String) {
+    fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (g.childCount - 1 downTo 0).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    find(activity.window.decorView)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** An EIA project of a new business user, dispatched by the seed manager to the seed technician and surveyed: waiting for the report (40). */
+fun eiaWaitingForReport(phone: String, name: String): String {
+    val store = TestServer.server.store
+    signInNew(phone, "3")
+    val id = publishEia(name)
+    TestServer.loginAs(TestServer.MANAGER)
+    api("hpProject/assignTask", "projectId" to id, "reportType" to "1", "startDate" to "2026-12-20", "endDate" to "2027-01-20",
+        "expertReview" to false, "projectPlan" to "计划", "techUserId" to store.userByPhone(TestServer.TECHNICIAN).i("id").toString(), "techPayment" to "")
+    TestServer.loginAs(TestServer.TECHNICIAN)
+    api("hpProject/insertSurvey", "projectId" to id, "economyCategory" to "C26")
+    return id
+}
