@@ -1,0 +1,70 @@
+package com.obleren.contactspace.chat
+
+import android.os.Looper
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.StatusCode
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.obleren.contactspace.TestServer
+import com.obleren.contactspace.entity.User
+import com.obleren.contactspace.stubserver.Rec
+import com.obleren.contactspace.uikit.api.NimUIKit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** Idles the main looper until [cond] holds (at most ~5 s; counted in sleeps, as the sandbox's clock is simulated). */
+fun waitFor(cond: () -> Boolean) {
+    var left = 250
+    while (!cond() && left-- > 0) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("condition not met in time", cond())
+}
+
+/** Signs [phone] in to the app and to the IM stand-in as the log-in screen does. */
+fun imLoginAs(phone: String): User {
+    System.setProperty("contactspace.im.poll", "100")
+    // the setting is JVM-wide: point it at this sandbox's server again
+    System.setProperty("contactspace.server", "http://localhost:${TestServer.server.port}/")
+    val user = TestServer.loginAs(phone)
+    NimUIKit.login(LoginInfo(user.neteaseAccid, user.neteaseToken), object : RequestCallback<LoginInfo> {
+        override fun onSuccess(param: LoginInfo) = NimUIKit.loginSuccess(param.account)
+        override fun onFailed(code: Int) {}
+        override fun onException(exception: Throwable?) {}
+    })
+    waitFor { NIMClient.getStatus() == StatusCode.LOGINED }
+    return user
+}
+
+/** The IM account of a seed user. */
+fun imAccount(phone: String): Rec = TestServer.server.store.userByPhone(phone)
+
+/** What a second account does on its own client: POST /im/<route> as that account. */
+fun imPostAs(phone: String, route: String, vararg kv: Pair<String, Any?>) {
+    val u = imAccount(phone)
+    val body = TestServer.server.store.gson.toJson(mapOf("accid" to u.s("neteaseAccid"), "token" to u.s("neteaseToken")) + kv)
+    val request = Request.Builder().url("http://localhost:${TestServer.server.port}/im/$route")
+        .post(body.toRequestBody("application/json".toMediaType())).build()
+    OkHttpClient().newCall(request).execute().use { assertTrue(it.body!!.string().contains("\"code\":200")) }
+}
+
+/** Waits for the app to start a [T] (skipping other Intents), builds it as the system would and resumes it. */
+inline fun <reified T : android.app.Activity> startNext(from: android.app.Activity? = null): T {
+    val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+    var found: android.content.Intent? = null
+    waitFor {
+        var intent = from?.let { shadowOf(it).nextStartedActivity } ?: app.nextStartedActivity
+        while (intent != null && found == null) {
+            if (intent.component?.className == T::class.java.name) found = intent
+            else intent = from?.let { shadowOf(it).nextStartedActivity } ?: app.nextStartedActivity
+        }
+        found != null
+    }
+    return org.robolectric.Robolectric.buildActivity(T::class.java, found).setup().get()
+}
