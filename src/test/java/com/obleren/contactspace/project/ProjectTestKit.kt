@@ -108,3 +108,11 @@ fun eiaWaitingForReport(phone: String, name: String): String {
     api("hpProject/insertSurvey", "projectId" to id, "economyCategory" to "C26")
     return id
 }
+
+/** [intent] as another screen receives it on a device: through a Parcel, so its extras are copies. */
+fun parceled(intent: android.content.Intent): android.content.Intent {
+    val p = android.os.Parcel.obtain()
+    intent.writeToParcel(p, 0)
+    p.setDataPosition(0)
+    return android.content.Intent.CREATOR.createFromParcel(p).also { p.recycle() }
+}
