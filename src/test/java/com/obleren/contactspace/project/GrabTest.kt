@@ -29,10 +29,13 @@ class GrabTest {
         val a = Robolectric.buildActivity(GrabListActivity::class.java).setup().get()
         val all = a.supportFragmentManager.fragments.first { (it as GrabListFragment).type == "" } as GrabListFragment
         val b = all.mBinding as FragmentGrabListBinding
-        waitFor { (b.recyclerView.adapter?.itemCount ?: 0) > 0 }
-        recyclerIn(b.recyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tvGrab).performClick()
-        waitFor { store.find("hpProject", id.toInt()).s("status") == "30" }
+        val adapter = b.recyclerView.adapter as com.obleren.contactspace.ui.project.adapter.PublicProjectListAdapter
+        waitFor { adapter.data.any { it.id.toString() == id } }
+        val row = adapter.data.indexOfFirst { it.id.toString() == id }
+        recyclerIn(b.recyclerView)!!.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<android.view.View>(R.id.tvGrab).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
 
+        assertEquals("30", store.find("hpProject", id.toInt()).s("status"))
         assertEquals(store.userByPhone(TestServer.TECHNICIAN).i("id"), store.find("hpProject", id.toInt()).i("techUserId"))
         assertEquals("抢单成功", ShadowToast.getTextOfLatestToast())
     }

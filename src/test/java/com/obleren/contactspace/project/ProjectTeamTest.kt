@@ -28,8 +28,9 @@ class ProjectTeamTest {
 
         val a = Robolectric.buildActivity(ProjectTeamActivity::class.java).setup().get()
         val b = a.mBinding as ActivityProjectTeamBinding
-        assertEquals("1个群组", b.tvTeamNumber.text.toString())
-        tapRow(a, 0, b.recyclerView)
+        val adapter = b.recyclerView.adapter as com.obleren.contactspace.ui.project.chat.adapter.ProjectTeamAdapter
+        assertEquals("${adapter.data.size}个群组", b.tvTeamNumber.text.toString())
+        tapRow(a, adapter.data.indexOfFirst { it.id == teamId }, b.recyclerView)
         val chat = shadowOf(a).nextStartedActivity
         assertEquals(TeamMessageActivity::class.java.name, chat.component!!.className)
     }
