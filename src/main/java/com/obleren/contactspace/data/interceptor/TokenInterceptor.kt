@@ -2,6 +2,7 @@ package com.obleren.contactspace.data.interceptor
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.obleren.contactspace.data.RetrofitFactory
 import com.obleren.contactspace.data.api.BaseResponse
 import com.obleren.contactspace.data.api.user.UserApi
@@ -44,7 +45,7 @@ class TokenInterceptor : Interceptor {
             return original
         }
 
-        response = Gson().fromJson(json, BaseResponse::class.java) as BaseResponse<User>?
+        response = Gson().fromJson(json, object : TypeToken<BaseResponse<User>>() {}.type)
 
             if (response!!.code == 1001) {
                 return original
