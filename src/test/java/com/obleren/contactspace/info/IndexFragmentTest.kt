@@ -32,7 +32,8 @@ class IndexFragmentTest {
         waitFor("the news feed") { (feed.adapter?.itemCount ?: 0) > 0 }
         val badge = root.findViewById<TextView>(R.id.otherSystemNotifyUnread)
         waitFor("the unread badge") { badge.visibility == View.VISIBLE }
-        assertEquals("1", badge.text.toString())
+        val unread = TestServer.server.store.where("notice") { it.i("receiveUserId") == user.id && it.s("readStatus") != "1" }.size
+        assertEquals("$unread", badge.text.toString())
 
         root.findViewById<View>(R.id.btnNotify).performClick()
         assertEquals(NotificationListActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
