@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
 import com.obleren.contactspace.R
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.chat.imLoginAs
@@ -45,5 +47,6 @@ class NewsGroupTest {
         open().findViewById<View>(R.id.btnJoin).performClick()
         waitFor("the join") { ShadowToast.getTextOfLatestToast() == "加入讨论组成功" }
         assertTrue(store.team(group.s("teamId")).list("members").contains(member.neteaseAccid))
+        NIMClient.getService(AuthService::class.java).logout()
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
 import com.obleren.contactspace.R
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.chat.imLoginAs
@@ -39,5 +41,6 @@ class NewsShareTest {
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(ContactSelectActivity.RESULT_DATA, arrayListOf(friend)))
         waitFor("the shared card") { ShadowToast.getTextOfLatestToast() == "分享成功" }
+        NIMClient.getService(AuthService::class.java).logout()
     }
 }

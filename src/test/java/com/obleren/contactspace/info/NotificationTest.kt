@@ -2,6 +2,7 @@ package com.obleren.contactspace.info
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.obleren.contactspace.R
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.stubserver.Rec
@@ -30,7 +31,8 @@ class NotificationTest {
 
         val list = Robolectric.buildActivity(NotificationListActivity::class.java).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the notices") { (rows.adapter?.itemCount ?: 0) == 2 }
+        val count = store.where("notice") { it.i("receiveUserId") == user.id }.size
+        waitFor("the notices") { ((rows.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) == minOf(count, 10) }
         rows.clickRow(0)
         assertEquals(ProjectDetailActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
         rows.clickRow(1)
