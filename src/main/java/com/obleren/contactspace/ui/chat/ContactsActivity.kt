@@ -11,6 +11,7 @@ import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseActivity
 import com.obleren.contactspace.chat.contact.activity.AddFriendActivity
 import com.obleren.contactspace.chat.contact.activity.PersonInfoActivity
+import com.obleren.contactspace.chat.main.activity.OrganizationActivity
 import com.obleren.contactspace.chat.main.activity.SystemMessageActivity
 import com.obleren.contactspace.databinding.ActivityContactsBinding
 import com.obleren.contactspace.uikit.business.uinfo.UserInfoHelper
@@ -28,8 +29,7 @@ class ContactsActivity : BaseActivity<ActivityContactsBinding>() {
         mBinding.btnAdd.setOnClickListener { AddFriendActivity.start(this) }
         mBinding.btnToSearch.setOnClickListener { AddFriendActivity.start(this) }
         findViewById<TextView>(R.id.tvOrganization).setOnClickListener {
-            // OrganizationActivity by name: it compiles only once LogoutHelper exists
-            startActivity(Intent().setClassName(this, "com.obleren.contactspace.chat.main.activity.OrganizationActivity"))
+            startActivity(Intent(this, OrganizationActivity::class.java))
         }
         findViewById<TextView>(R.id.tvSystemMessage).setOnClickListener {
             startActivity(Intent(this, SystemMessageActivity::class.java))

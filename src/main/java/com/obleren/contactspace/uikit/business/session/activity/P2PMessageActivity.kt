@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.obleren.contactspace.chat.session.action.AvChatAction
 import com.obleren.contactspace.chat.session.action.FileAction
 import com.obleren.contactspace.uikit.business.session.actions.BaseAction
 import com.obleren.contactspace.uikit.business.session.actions.ImageAction
@@ -16,7 +17,7 @@ class P2PMessageActivity : BaseMessageActivity() {
 
     override fun getSessionType() = SessionTypeEnum.P2P
 
-    override fun getActions(): List<BaseAction> = listOf(ImageAction(), FileAction())
+    override fun getActions(): List<BaseAction> = listOf(ImageAction(), FileAction(), AvChatAction())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,56 @@
+package com.obleren.contactspace.chat
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obleren.contactspace.R
+import com.obleren.contactspace.TestServer
+import com.obleren.contactspace.chat.main.reminder.ReminderManager
+import com.obleren.contactspace.chat.team.activity.AdvancedTeamJoinActivity
+import com.obleren.contactspace.databinding.ActivityMainBinding
+import com.obleren.contactspace.home.MainActivity
+import com.obleren.contactspace.home.chat.SessionListFragment
+import com.obleren.contactspace.uikit.business.session.activity.P2PMessageActivity
+import com.obleren.contactspace.util.SPUtil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SessionListTest {
+
+    @Test
+    fun chatTabListsTheNewMessageOpensTheChatAndReadsScannedCodes() {
+        imLoginAs(TestServer.MANAGER)
+        SPUtil.isFirstShow = false
+        var unread = -1
+        ReminderManager.getInstance().registerUnreadNumChangedCallback { if (it.id == 0) unread = it.unread }
+        imPostAs(TestServer.TECHNICIAN, "send", "uuid" to "s1", "sessionType" to "P2P", "to" to "cs1", "type" to "text", "content" to "图纸已上传")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (main.mBinding as ActivityMainBinding).mainMenu.selectTab(1)
+        waitFor { main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_SESSION)?.view != null }
+        val session = main.supportFragmentManager.findFragmentByTag(MainActivity.TAG_SESSION) as SessionListFragment
+        val list = { session.requireView().findViewById<RecyclerView>(R.id.recycler_view) }
+        waitFor { list()?.adapter?.itemCount == 1 && unread == 1 }
+        list().measure(0, 0)
+        list().layout(0, 0, 1080, 2000)
+        val row = list().getChildAt(0)
+        assertEquals("图纸已上传", row.findViewById<TextView>(R.id.tv_message).text)
+        row.performClick()
+        startNext<P2PMessageActivity>(main)
+        waitFor { unread == 0 }
+
+        // the scanner's answer (request code 273) goes from the home screen to the chat tab
+        session.onResult(Intent().putExtra("code", "https://example.com/?x=1"))
+        assertEquals("不能识别的二维码", ShadowToast.getTextOfLatestToast())
+        imPostAs(TestServer.TECHNICIAN, "team/create", "Name" to "验收群", "type" to "Advanced", "members" to listOf<String>())
+        val team = TestServer.server.store.table("team").last()
+        session.onResult(Intent().putExtra("code", "teamId=" + team.s("teamId")))
+        assertEquals(team.s("teamId"), startNext<AdvancedTeamJoinActivity>(main).intent.getStringExtra("EXTRA_ID"))
+    }
+}
