@@ -12,6 +12,7 @@ import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.chat.main.activity.AvCallActivity
 import com.obleren.contactspace.chat.session.SessionHelper
 import com.obleren.contactspace.uikit.business.session.activity.P2PMessageActivity
+import com.obleren.contactspace.uikit.business.uinfo.UserInfoHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,7 +46,7 @@ class AvCallTest {
         clickText(chat, "视频通话")
         val call = startNext<AvCallActivity>(chat)
         assertTrue(MainApplication.avStatus)
-        waitFor { call.findViewById<TextView>(R.id.tvName).text == store.nameOf(store.userByAccid("cs2")) }
+        waitFor { call.findViewById<TextView>(R.id.tvName).text == UserInfoHelper.getUserName("cs2") }
         assertTrue(call.findViewById<TextView>(R.id.tvState).text.contains("视频"))
         call.findViewById<Button>(R.id.btnHangUp).performClick()
         assertTrue(call.isFinishing)

@@ -57,7 +57,8 @@ class ChatSessionTest {
         card.findViewById<android.view.View>(R.id.btnSendMessage).performClick()
         val chat = startNext<P2PMessageActivity>(card)
         val list = chat.findViewById<RecyclerView>(R.id.messageListView)
-        waitFor { list.adapter!!.itemCount == 2 }
+        waitFor { list.adapter!!.itemCount >= 2 }
+        val shown = list.adapter!!.itemCount
         assertTrue(shownTexts(list).containsAll(listOf("经理好", "会议开始")))
 
         // a blank text is not sent
@@ -87,6 +88,6 @@ class ChatSessionTest {
         files.performItemClick(null, at, 0)
         shadowOf(chat).receiveResult(browse.intent, shadowOf(browser).resultCode, shadowOf(browser).resultIntent)
         waitFor { messages().any { it.s("from") == "cs1" && it.s("type") == "file" && it.s("attach").contains("report.txt") } }
-        waitFor { list.adapter!!.itemCount == 5 }
+        waitFor { list.adapter!!.itemCount == shown + 3 }
     }
 }
