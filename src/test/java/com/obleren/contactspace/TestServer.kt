@@ -1,8 +1,10 @@
 package com.obleren.contactspace
 
+import android.os.Looper
 import com.obleren.contactspace.entity.User
 import com.obleren.contactspace.stubserver.StubServer
 import com.obleren.contactspace.util.SPUtil
+import org.robolectric.Shadows.shadowOf
 
 /** The stand-in server for the job tests: one per test sandbox, on a free port, which the app's setting points at. */
 object TestServer {
@@ -23,4 +25,14 @@ object TestServer {
         SPUtil.setIMToken(user.neteaseToken)
         return user
     }
+}
+
+/** Idles the main looper until [check] holds (at most 5 s), for answers that come back from the network threads. */
+fun waitFor(check: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!check() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -1,5 +1,6 @@
 package com.obleren.contactspace.account
 
+import com.obleren.contactspace.waitFor
 import android.os.Looper
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.databinding.ActivityForgetPasswordBinding
@@ -18,15 +19,6 @@ import org.robolectric.shadows.ShadowToast
 /** Job 5: forgot password from the log-in screen: SMS code, new password; an empty password first. */
 @RunWith(RobolectricTestRunner::class)
 class ForgetPasswordTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun setsANewPasswordWithTheSmsCode() {

@@ -1,5 +1,6 @@
 package com.obleren.contactspace.account
 
+import com.obleren.contactspace.waitFor
 import android.os.Looper
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.databinding.ActivityLoginBinding
@@ -18,15 +19,6 @@ import org.robolectric.shadows.ShadowToast
 /** Job 3: log in with phone and password (then the IM log-in); the WeChat button; a wrong phone. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun logsInWithPhoneAndPasswordThenIntoIm() {

@@ -1,5 +1,6 @@
 package com.obleren.contactspace.account
 
+import com.obleren.contactspace.waitFor
 import android.os.Looper
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.databinding.ActivityLoginBinding
@@ -20,15 +21,6 @@ import org.robolectric.shadows.ShadowToast
 /** Job 4: register with an SMS code from the log-in screen; a wrong code first. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun registersWithTheSmsCodeThenChoosesARole() {

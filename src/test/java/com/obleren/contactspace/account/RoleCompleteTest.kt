@@ -1,5 +1,6 @@
 package com.obleren.contactspace.account
 
+import com.obleren.contactspace.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -28,15 +29,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class RoleCompleteTest {
     private val store = TestServer.server.store
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** A freshly registered user on the role screen; picks a role and goes on to its form. */
     private fun chooseRole(phone: String, pick: (ActivityRoleSelectBinding) -> Unit): Intent {

@@ -1,5 +1,6 @@
 package com.obleren.contactspace.account
 
+import com.obleren.contactspace.waitFor
 import android.os.Looper
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.databinding.ActivityAccountSecurityBinding
@@ -27,15 +28,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val store = TestServer.server.store
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** MainActivity on the mine tab; taps 设置. */
     private fun openSettings(): SettingsActivity {

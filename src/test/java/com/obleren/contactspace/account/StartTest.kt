@@ -1,5 +1,6 @@
 package com.obleren.contactspace.account
 
+import com.obleren.contactspace.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -25,15 +26,6 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs 1 and 2: first launch (guide, agreement popup) and the update check after it. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()

@@ -1,5 +1,6 @@
 package com.obleren.contactspace.account
 
+import com.obleren.contactspace.waitFor
 import android.os.Looper
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.databinding.ActivityTeamQrcodeBinding
@@ -19,15 +20,6 @@ import org.robolectric.shadows.ShadowToast
 /** Job 7: edit my profile (nickname, company) and open my QR code; an empty nickname first. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun savesTheEditedProfile() {

@@ -1,5 +1,7 @@
 package com.obleren.contactspace.project
 
+import com.obleren.contactspace.waitFor
+
 import android.view.inputmethod.EditorInfo
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.chat.contact.activity.PersonInfoActivity

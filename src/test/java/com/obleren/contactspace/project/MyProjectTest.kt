@@ -1,5 +1,7 @@
 package com.obleren.contactspace.project
 
+import com.obleren.contactspace.waitFor
+
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.obleren.contactspace.databinding.FragmentProjectStateBinding

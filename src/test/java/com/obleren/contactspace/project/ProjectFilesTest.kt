@@ -1,5 +1,7 @@
 package com.obleren.contactspace.project
 
+import com.obleren.contactspace.waitFor
+
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText

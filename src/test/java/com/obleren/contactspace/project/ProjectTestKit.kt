@@ -10,15 +10,6 @@ import com.obleren.contactspace.stubserver.Rec
 import org.robolectric.Shadows.shadowOf
 
 /** Waits (at most 5 s) for the OkHttp/coroutine answers, idling the main looper. */
-fun waitFor(check: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (!check() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
 /** Lets a background answer that no screen state shows arrive. */
 fun settle() {
     Thread.sleep(300)

@@ -1,5 +1,7 @@
 package com.obleren.contactspace.project
 
+import com.obleren.contactspace.waitFor
+
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.databinding.ActivityProjectDetailBinding
 import com.obleren.contactspace.databinding.ActivityReportCheckBinding
