@@ -14,8 +14,8 @@ final class LegacyRoutes {
         s.route("hpProject/getProjectInfo", c -> {
             Rec u = c.user();
             List<Rec> mine = mine(st, u, (r, x) -> true);
-            List<Object> progress = new ArrayList<>();
-            for (Rec r : mine) progress.add(Rec.of("title", r.s("projectName"), "list", st.where("progress", x -> x.s("table").equals("hpProject") && x.i("projectId") == r.i("id"))));
+            // the progress of the current (latest) project
+            List<Rec> progress = mine.isEmpty() ? new ArrayList<>() : st.where("progress", x -> x.s("table").equals("hpProject") && x.i("projectId") == mine.get(0).i("id"));
             return Rec.of("currentProject", mine.isEmpty() ? null : out(st, mine.get(0)), "progressPage", Store.page(progress, c.page(), c.limit()),
                     "projectPage", Store.page(outs(st, mine), c.page(), c.limit()), "publicProjectPage", Store.page(outs(st, open(st)), 1, c.limit()));
         });

@@ -2,6 +2,7 @@ package com.obleren.contactspace.data.repository
 
 import com.obleren.contactspace.data.RetrofitFactory
 import com.obleren.contactspace.data.api.BaseResponse
+import com.obleren.contactspace.data.api.environment.response.ResponseCheckSolution
 import com.obleren.contactspace.data.api.BaseRequest
 import com.obleren.contactspace.data.api.environment.EnvironmentApi as LegacyEnvironmentApi
 import com.obleren.contactspace.data.api.environment.request.CheckPriceRequest
@@ -348,7 +349,7 @@ class EnvironmentRepository {
     }
 
     suspend fun exploreCheck(id: String, result: Boolean, advice: String) = withContext(Dispatchers.IO) {
-        legacyApi.exploreCheck(RequestExploreCheck(SPUtil.token, result, id, advice))
+        legacyApi.exploreCheck(RequestExploreCheck(SPUtil.token, result, id, advice)) as BaseResponse<ResponseCheckSolution?>
     }
 
     suspend fun addReportTask(projectId: String, id: String, taskName: String, accId: String, startTime: String, endTime: String) =

@@ -10,7 +10,7 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseActivity
 import com.obleren.contactspace.chat.LogoutHelper
-import com.obleren.contactspace.data.api.environment.response.ProgressItem
+import com.obleren.contactspace.data.api.project.response.ProgressItem
 import com.obleren.contactspace.data.api.environment.response.Project
 import com.obleren.contactspace.databinding.ActivityEnvironmentMainBinding
 import com.obleren.contactspace.entity.FunctionType
@@ -22,9 +22,9 @@ import com.obleren.contactspace.ui.environment.adapter.FunctionAdapter
 import com.obleren.contactspace.ui.environment.adapter.ProgressProjectListAdapter
 import com.obleren.contactspace.ui.environment.business.ContractListActivity
 import com.obleren.contactspace.ui.environment.business.MyAppointmentsActivity
-import com.obleren.contactspace.ui.environment.business.ProjectDetailActivity
+import com.obleren.contactspace.ui.project.environment.ProjectDetailActivity
 import com.obleren.contactspace.ui.environment.business.ReportBrowseActivity
-import com.obleren.contactspace.ui.environment.business.budget.BudgetActivity
+import com.obleren.contactspace.ui.project.business.BudgetActivity
 import com.obleren.contactspace.ui.environment.business.fragments.ProjectStateFragment
 import com.obleren.contactspace.ui.environment.customer.ProfessorListActivity
 import com.obleren.contactspace.ui.environment.manager.AllProjectActivity
@@ -36,7 +36,7 @@ import com.obleren.contactspace.ui.environment.manager.ReportListActivity
 import com.obleren.contactspace.ui.environment.manager.TaskAllocationActivity
 import com.obleren.contactspace.ui.environment.manager.adapter.ProjectStatePagerAdapter
 import com.obleren.contactspace.ui.environment.technique.ExploreListActivity
-import com.obleren.contactspace.ui.environment.technique.GrabListActivity
+import com.obleren.contactspace.ui.project.technique.GrabListActivity
 import com.obleren.contactspace.ui.environment.technique.adapter.PublicProjectListAdapter
 import com.obleren.contactspace.ui.environment.vm.EnvironmentViewModel
 import com.obleren.contactspace.util.SPUtil
@@ -342,7 +342,7 @@ class EnvironmentMainActivity(private val layout: Int = R.layout.activity_enviro
                 }
                 list.add(ProjectProgressEntity(2, progressList.last()))
             }
-            bannerList.add(ProjectProgress(title, projectId, data = list))
+            bannerList.add(ProjectProgress(title, projectId, list = list))
             progressAdapter.notifyDataSetChanged()
         }
     }
@@ -391,8 +391,7 @@ class EnvironmentMainActivity(private val layout: Int = R.layout.activity_enviro
         mBinding.bannerClick.setOnClickListener {
             ProjectDetailActivity.start(
                 this@EnvironmentMainActivity,
-                bannerList[0].projectId.toString(),
-                1
+                bannerList[0].projectId.toString()
             )
         }
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obleren.contactspace.R
 import com.obleren.contactspace.entity.ProjectProgressEntity
 
-class ProjectProgressAdapter(data: List<ProjectProgressEntity>) : BaseMultiItemQuickAdapter<ProjectProgressEntity, BaseViewHolder>(data) {
+class ProjectProgressAdapter(data: MutableList<ProjectProgressEntity>) : BaseMultiItemQuickAdapter<ProjectProgressEntity, BaseViewHolder>(data) {
     /**
      * Item types picked by each entity's itemType; each maps to a step layout below.
      */

@@ -106,7 +106,7 @@ class AppointmentActivity(private val layout: Int = R.layout.activity_appointmen
             option.minSelectNum = 1
             option.maxSelectNum = 1
             option.title = "选择客户"
-            option.itemFilter = ContactCustomerFilter()
+            option.itemFilter = ContactCustomerFilter(true)
             ContactSelectActivity.startActivityForResult(this, option, REQUEST_APPOINTMENT_USER)
         }
 

@@ -12,13 +12,15 @@ import com.netease.nimlib.sdk.friend.FriendService
 import com.obleren.contactspace.R
 import com.obleren.contactspace.base.BaseActivity
 import com.obleren.contactspace.data.api.environment.request.UploadFile
-import com.obleren.contactspace.data.api.environment.request.Wrapper
+import com.obleren.contactspace.data.api.project.request.UploadFile as ProjectUploadFile
+import com.obleren.contactspace.data.api.project.request.Wrapper
 import com.obleren.contactspace.databinding.ActivitySignContractBinding
 import com.obleren.contactspace.chat.LogoutHelper
 import com.obleren.contactspace.home.MainActivity
 import com.obleren.contactspace.ui.environment.EnvironmentMainActivity
 import com.obleren.contactspace.ui.environment.business.vm.SingContractViewModel
-import com.obleren.contactspace.ui.environment.filelist.FileListActivity
+import com.obleren.contactspace.ui.project.environment.ProjectDetailActivity
+import com.obleren.contactspace.ui.project.file.FileListActivity
 import com.obleren.contactspace.uikit.business.contact.core.item.ContactCustomerFilter
 import com.obleren.contactspace.uikit.business.contact.selector.activity.ContactSelectActivity
 import com.obleren.contactspace.uikit.business.uinfo.UserInfoHelper
@@ -71,7 +73,7 @@ class SignContractActivity(private val layout: Int = R.layout.activity_sign_cont
             option.minSelectNum = 1
             option.maxSelectNum = 1
             option.title = "选择客户"
-            option.itemFilter = ContactCustomerFilter()
+            option.itemFilter = ContactCustomerFilter(true)
             ContactSelectActivity.startActivityForResult(this, option, REQUEST_APPOINTMENT_CUSTOMER)
         }
         mBinding.tvProjectName.text = name
@@ -100,7 +102,7 @@ class SignContractActivity(private val layout: Int = R.layout.activity_sign_cont
             }
         }
         mBinding.tvAttachment.setOnClickListener {
-            FileListActivity.start(this, fileList, canDelete = true, needEdit = true)
+            FileListActivity.start(this, fileList.map { ProjectUploadFile(it.id.toLong(), fileUrl = it.path) }, 259, canEdit = true, isCanDelete = true)
         }
 
     }
@@ -142,7 +144,7 @@ class SignContractActivity(private val layout: Int = R.layout.activity_sign_cont
                     Log.i("WANT", fileList.toString())
                     // The returned list replaces the current one rather than adding to it, so
                     // deletions made in the file list screen take effect here.
-                    fileList = (serializableExtra as Wrapper<UploadFile>).data
+                    fileList = (serializableExtra as Wrapper).data.map { UploadFile(it.id.toString(), it.fileUrl) }
                     val string = resources.getString(R.string.attachment_format)
                     tvAttachment.text = String.format(string, fileList.size)
                     // The label turns green only when at least one attachment is held and goes

@@ -104,7 +104,7 @@ class ProfessorListActivity(private val layout: Int = R.layout.activity_professo
     private fun refresh() {
         // Load-more stays off while page one reloads, so reaching the bottom can't request a stale
         // next page. It is switched back on when results arrive.
-        adapter.loadMoreModule?.setEnableLoadMore(false)
+        adapter.loadMoreModule?.isEnableLoadMore = false
         viewModel.getProjectList(true)
     }
 
@@ -113,7 +113,7 @@ class ProfessorListActivity(private val layout: Int = R.layout.activity_professo
      */
     private fun loadMore() {
         viewModel.getProjectList(false)
-        adapter.loadMoreModule?.setEnableLoadMore(true)
+        adapter.loadMoreModule?.isEnableLoadMore = true
     }
 
 

@@ -1,5 +1,6 @@
 package com.obleren.contactspace.ui.environment.manager
 
+import com.obleren.contactspace.ui.project.manager.TechniqueSelectActivity
 import android.content.Intent
 import androidx.lifecycle.ViewModelProviders
 import com.bigkoo.pickerview.builder.TimePickerBuilder
@@ -73,7 +74,7 @@ class AddTaskActivity(private val layoutRes: Int = R.layout.activity_add_task) :
         }
 
         mBinding.btnPersonName.setOnClickListener {
-            startActivityForResult<TechniqueSelectActivity>(REQUEST_TECHNIQUE)
+            startActivityForResult<TechniqueSelectActivity>(REQUEST_TECHNIQUE, "userRole" to "2")
         }
 
         // The pickers are built at the end of init, before any click can run, so the lateinit
@@ -141,7 +142,7 @@ class AddTaskActivity(private val layoutRes: Int = R.layout.activity_add_task) :
                 intent.putExtra(SEND_DATA, it)
                 setResult(RESULT_OK, intent)
                 finish()
-            }, failed = { code, msg ->
+            }, error = { code, msg ->
                 hideLoading()
                 when (code) {
                     // Code 1001 means the login has expired. The stored user is cleared, chat is
@@ -179,7 +180,7 @@ class AddTaskActivity(private val layoutRes: Int = R.layout.activity_add_task) :
                 intent.putExtra(SEND_DATA, it)
                 setResult(RESULT_OK, intent)
                 finish()
-            }, failed = { code, msg ->
+            }, error = { code, msg ->
                 hideLoading()
                 when (code) {
                     // The expired-login handling is the same as in editTask.
@@ -281,7 +282,7 @@ class AddTaskActivity(private val layoutRes: Int = R.layout.activity_add_task) :
         if (RESULT_OK == resultCode) {
             when (requestCode) {
                 REQUEST_TECHNIQUE -> {
-                    val user = data?.getStringExtra("user")
+                    val user = data?.getIntExtra("id", 0)?.toString()
                     val name = data?.getStringExtra("name")
                     // A missing or empty user leaves the earlier selection and the shown name
                     // unchanged.

@@ -124,7 +124,7 @@ class AllProjectActivity(private val layout: Int = R.layout.activity_all_project
             }
 
             // Load-more stays off when the whole result fits in one page.
-            adapter.loadMoreModule!!.setEnableLoadMore(it.pages > 1)
+            adapter.loadMoreModule!!.isEnableLoadMore = it.pages > 1
 
         }, { code, msg ->
             adapter.loadMoreModule!!.loadMoreFail()

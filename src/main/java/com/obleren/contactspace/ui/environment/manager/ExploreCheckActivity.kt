@@ -10,7 +10,7 @@ import com.obleren.contactspace.chat.LogoutHelper
 import com.obleren.contactspace.databinding.ActivityExploreCheckBinding
 import com.obleren.contactspace.home.MainActivity
 import com.obleren.contactspace.ui.environment.EnvironmentMainActivity
-import com.obleren.contactspace.ui.environment.business.ProjectDetailActivity
+import com.obleren.contactspace.ui.project.environment.ProjectDetailActivity
 import com.obleren.contactspace.ui.environment.manager.vm.ExploreCheckViewModel
 import com.obleren.contactspace.util.SPUtil
 import com.obleren.contactspace.util.extensions.isBlank
@@ -25,8 +25,7 @@ class ExploreCheckActivity(private val layout: Int = R.layout.activity_explore_c
         ViewModelProviders.of(this).get(ExploreCheckViewModel::class.java)
     }
     /**
-     * Null if the screen was opened without the "id" extra. It is passed to exploreCheck
-     * unchecked.
+     * Null if the screen was opened without the "id" extra; submitting then fails.
      */
     val id: String? by lazy {
         intent.getStringExtra("id")
@@ -63,7 +62,7 @@ class ExploreCheckActivity(private val layout: Int = R.layout.activity_explore_c
     private fun submit(result: Boolean) {
         // Both callbacks hide the loading view, so it never stays up after a reply.
         showLoading()
-        viewModel.exploreCheck(id, result, mBinding.etAdvice.text.toString(), {
+        viewModel.exploreCheck(id!!, result, mBinding.etAdvice.text.toString(), {
             hideLoading()
             toast("提交成功")
             //刷新前页面

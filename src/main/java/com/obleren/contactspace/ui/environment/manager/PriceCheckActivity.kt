@@ -8,7 +8,7 @@ import com.obleren.contactspace.chat.LogoutHelper
 import com.obleren.contactspace.databinding.ActivityPriceCheckBinding
 import com.obleren.contactspace.home.MainActivity
 import com.obleren.contactspace.ui.environment.EnvironmentMainActivity
-import com.obleren.contactspace.ui.environment.business.ProjectDetailActivity
+import com.obleren.contactspace.ui.project.environment.ProjectDetailActivity
 import com.obleren.contactspace.ui.environment.manager.vm.PriceCheckViewModel
 import com.obleren.contactspace.util.SPUtil
 import com.obleren.contactspace.util.extensions.isBlank

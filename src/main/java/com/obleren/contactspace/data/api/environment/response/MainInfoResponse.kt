@@ -1,5 +1,7 @@
 package com.obleren.contactspace.data.api.environment.response
 
+import com.obleren.contactspace.data.api.project.response.ProgressPage
+
 /**
  * 主页Info
  */

@@ -13,8 +13,8 @@ import com.obleren.contactspace.util.extensions.safeLaunch
 class ReportBrowseViewModel : ViewModel() {
 
     val repository = EnvironmentRepository()
-    private val _uiState = MediatorLiveData<PagerUIModel<Project?>>()
-    val uiState: LiveData<PagerUIModel<Project?>>
+    private val _uiState = MediatorLiveData<PagerUIModel<Project>>()
+    val uiState: LiveData<PagerUIModel<Project>>
         get() = _uiState
 
     /**
@@ -65,7 +65,7 @@ class ReportBrowseViewModel : ViewModel() {
             showLoading: Boolean = false,
             showErrorCode: Int? = null,
             showError: String? = null,
-            showSuccess: List<Project?>? = null,
+            showSuccess: List<Project>? = null,
             showEnd: Boolean = false,
             isRefresh: Boolean = false,
             isEmpty: Boolean = false

@@ -12,7 +12,7 @@ import com.obleren.contactspace.data.api.environment.response.ExpertItem
 /**
  *Desc 专家列表
  **/
-class ExpertListAdapter(data: List<ExpertItem>) :
+class ExpertListAdapter(data: MutableList<ExpertItem>) :
     BaseQuickAdapter<ExpertItem, BaseViewHolder>(R.layout.item_professor_list, data) {
 
     override fun convert(helper: BaseViewHolder, item: ExpertItem) {

@@ -146,7 +146,7 @@ class CustomerMainViewModel : ViewModel() {
         showLoading: Boolean = false,
         showErrorCode: Int? = null,
         showError: String? = null,
-        showSuccess: MutableList<Project>? = null,
+        showSuccess: List<Project>? = null,
         showEnd: Boolean = false,
         isRefresh: Boolean = false,
         isEmpty : Boolean=false
