@@ -3,10 +3,10 @@ package com.obleren.contactspace.live.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.obleren.contactspace.live.base.util.ScreenUtil;
-import com.obleren.contactspace.live.im.ui.listview.MessageListView;
+import com.obleren.contactspace.uikit.common.util.sys.ScreenUtil;
+import android.widget.ListView;
 
-public class MessageListViewEx extends MessageListView {
+public class MessageListViewEx extends ListView {
 
     /**
      * Height cap in pixels, converted from 80dp. A value of 0 or less turns the cap off in

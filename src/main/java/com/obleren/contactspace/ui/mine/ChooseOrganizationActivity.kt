@@ -47,7 +47,7 @@ class ChooseOrganizationActivity(
     private fun initData() {
         titles.add(
             OrganizationTitle(
-                0,
+                0, 0,
                 "组织架构",
                 false
             )
@@ -95,7 +95,7 @@ class ChooseOrganizationActivity(
                 }
                 departments[position].isChoose = true
                 titles.add(OrganizationTitle(
-                    titles.size,
+                    titles.size, titles.size,
                     departments[position].department.deptName,
                     false,
                     departments[position].department.id.toString(),

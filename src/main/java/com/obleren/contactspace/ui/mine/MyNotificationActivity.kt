@@ -116,7 +116,7 @@ class MyNotificationActivity @JvmOverloads constructor(
             when (mData[position].type) {
                 1 -> {
                     //动态评论
-                    replyDiscuss(item.userId.toString())
+                    replyDiscuss(comment.commentId.toString())
                 }
                 4 -> {
                     //动态回复

@@ -2,6 +2,7 @@ package com.obleren.contactspace.chat.main.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.obleren.contactspace.base.BaseViewModel
+import com.obleren.contactspace.data.api.user.response.Department
 import com.obleren.contactspace.data.api.user.response.ProjectUserList
 import com.obleren.contactspace.data.repository.UserRepository
 import com.obleren.contactspace.util.extensions.executeResponse
@@ -45,6 +46,22 @@ class OrganizationViewModel : BaseViewModel() {
         // Unlike getProjectUser, no role or page size is passed here.
         viewModelScope.safeLaunch({
             val response = repository.getCustomUser(realName, page)
+            response.executeResponse(success, error)
+        }, {
+            it.printStackTrace()
+            error(-1, "网络异常")
+        })
+    }
+
+    /**
+     * 获取组织架构树
+     */
+    fun getOrganizationTree(
+        success: (List<Department>?) -> Unit,
+        error: (errorCode: Int, errorMsg: String) -> Unit
+    ) {
+        viewModelScope.safeLaunch({
+            val response = repository.getOrganizationTree()
             response.executeResponse(success, error)
         }, {
             it.printStackTrace()

@@ -59,7 +59,7 @@ class CommentViewModel : ViewModel() {
         showLoading: Boolean = false,
         showErrorCode: Int? = null,
         showError: String? = null,
-        showSuccess: MutableList<CommentItem>? = null,
+        showSuccess: List<CommentItem>? = null,
         showEnd: Boolean = false,
         isRefresh: Boolean = false,
         isEmpty: Boolean = false
