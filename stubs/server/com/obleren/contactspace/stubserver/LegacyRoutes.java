@@ -86,6 +86,28 @@ final class LegacyRoutes {
             st.delete("reportTask", x -> x.i("id") == t.i("id"));
             return t;
         });
+        // signing appointments of the business user with a customer
+        s.route("hpAppointment/insert", c -> {
+            Rec u = c.user();
+            Rec customer = st.userByAccid(c.s("customerAccId"));
+            if (customer == null) throw ApiError.of("客户不存在");
+            return st.insert("appointment", Rec.of("projectId", c.i("projectId"), "customerId", customer.i("id"), "userId", u.i("id"), "createUser", u.i("id"),
+                    "phone", c.s("phone"), "place", c.s("place"), "contractTime", c.s("contractTime")));
+        });
+        s.route("hpAppointment/list", c -> {
+            Rec u = c.user();
+            List<Rec> out = new ArrayList<>();
+            for (Rec a : st.where("appointment", x -> x.i("userId") == u.i("id") || x.i("customerId") == u.i("id"))) {
+                Rec p = st.find("hpProject", a.i("projectId"));
+                out.add(Rec.of("id", a.i("id"), "projectId", a.i("projectId"), "title", p == null ? "" : p.s("projectName"), "phone", a.s("phone"), "place", a.s("place"),
+                        "contractTime", a.s("contractTime"), "insertTime", a.s("insertTime"), "user", st.userItem(st.userById(a.i("customerId")))));
+            }
+            out.sort(Comparator.comparing((Rec a) -> a.i("id")).reversed());
+            return Store.page(out, c.page(), c.limit());
+        });
+        // the expert team, from the same experts as cms/expert
+        s.route("expert/list", c -> { c.user(); return Store.page(st.table("expert").stream().map(LegacyRoutes::expert).collect(Collectors.toList()), c.page(), c.limit()); });
+        s.route("expert/detail", c -> { c.user(); return expert(st.require("expert", c.i("expertId"))); });
         s.route("hpReportTask/uploadTaskFile", c -> {
             c.user();
             Rec t = st.find("reportTask", c.i("reportTaskId"));
@@ -93,6 +115,11 @@ final class LegacyRoutes {
             t.put("fileList", c.list("fileList"));
             return t;
         });
+    }
+
+    private static Rec expert(Rec e) {
+        return Rec.of("id", e.s("id"), "name", e.s("expertName"), "avatarPath", e.s("img"), "introduce", e.s("introduction"), "achieve", e.s("special"),
+                "involved", e.s("workUnit"), "level", e.s("proTitle"), "createUser", "0", "insertTime", e.s("insertTime"), "updateTime", e.s("updateTime"));
     }
 
     private static Rec project(Store st, int id) {

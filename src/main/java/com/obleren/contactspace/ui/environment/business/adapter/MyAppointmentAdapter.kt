@@ -1,6 +1,7 @@
 package com.obleren.contactspace.ui.environment.business.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obleren.contactspace.R
 import com.obleren.contactspace.data.api.environment.response.Appointment
@@ -10,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 
 class MyAppointmentAdapter(data: MutableList<Appointment>) :
-    BaseQuickAdapter<Appointment, BaseViewHolder>(R.layout.item_appointment_list, data) {
+    BaseQuickAdapter<Appointment, BaseViewHolder>(R.layout.item_appointment_list, data), LoadMoreModule {
 
     /**
      * Today's date is captured once, when the adapter is built, and every row is compared against

@@ -4,6 +4,7 @@ import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obleren.contactspace.R
 import com.obleren.contactspace.common.Constant
@@ -13,7 +14,7 @@ import com.obleren.contactspace.data.api.environment.response.ExpertItem
  *Desc 专家列表
  **/
 class ExpertListAdapter(data: MutableList<ExpertItem>) :
-    BaseQuickAdapter<ExpertItem, BaseViewHolder>(R.layout.item_professor_list, data) {
+    BaseQuickAdapter<ExpertItem, BaseViewHolder>(R.layout.item_professor_list, data), LoadMoreModule {
 
     override fun convert(helper: BaseViewHolder, item: ExpertItem) {
         helper.setText(R.id.tvName, item.name)
