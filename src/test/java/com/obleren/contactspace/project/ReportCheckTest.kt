@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 33: the supervisor returns an uploaded report with feedback (none given is refused); the technician sees the failure. */
+/** Job 33: the supervisor returns an uploaded report with feedback (none given is refused); the technician sees the failure and its reason. */
 @RunWith(RobolectricTestRunner::class)
 class ReportCheckTest {
 
@@ -50,5 +50,7 @@ class ReportCheckTest {
         val ab = again.mBinding as ActivityProjectDetailBinding
         waitFor { ab.tvState.text.toString() == "报告审核失败" }
         assertEquals("上传报告", ab.btnProject.text.toString())
+        ab.tvFailReason.performClick()
+        assertEquals("结论部分需补充监测数据", shadowOf(again).nextStartedActivity.getStringExtra("reason"))
     }
 }

@@ -85,7 +85,7 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>() {
             MaterialListActivity.start(this, uploadType = 2, projectId = id.toInt(), attachInfo = viewModel.attachInfo.value)
         }
         mBinding.tvFailReason.setOnClickListener {
-            startActivity<FailReasonActivity>("reason" to viewModel.recordReason.value)
+            startActivity<FailReasonActivity>("reason" to viewModel.projectInfo.value?.reportOpinion)
         }
         mBinding.projectGroupLayout.setOnClickListener {
             val teamId = viewModel.projectInfo.value?.projectGroup?.teamId ?: return@setOnClickListener

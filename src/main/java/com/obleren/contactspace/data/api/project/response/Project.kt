@@ -35,6 +35,7 @@ data class Project(
     var projectSituationLabel: String,
     var recordReason: String,
     var regionLabel: String,
+    var reportOpinion: String,
     var reportTypeLabel: String,
     var startDate: String,
     var status: String,
