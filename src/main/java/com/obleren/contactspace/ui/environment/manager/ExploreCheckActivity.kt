@@ -25,7 +25,7 @@ class ExploreCheckActivity(private val layout: Int = R.layout.activity_explore_c
         ViewModelProviders.of(this).get(ExploreCheckViewModel::class.java)
     }
     /**
-     * Null if the screen was opened without the "id" extra; submitting then fails.
+     * Null if the screen was opened without the "id" extra; submitting then throws.
      */
     val id: String? by lazy {
         intent.getStringExtra("id")
