@@ -4,7 +4,9 @@ import android.os.Looper
 import com.obleren.contactspace.entity.User
 import com.obleren.contactspace.stubserver.StubServer
 import com.obleren.contactspace.util.SPUtil
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The stand-in server for the job tests: one per test sandbox, on a free port, which the app's setting points at. */
 object TestServer {
@@ -27,12 +29,25 @@ object TestServer {
     }
 }
 
-/** Idles the main looper until [check] holds (at most 5 s), for answers that come back from the network threads. */
-fun waitFor(check: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (!check() && System.currentTimeMillis() < end) {
+/**
+ * Idles the main looper until [check] holds, for answers that come back from the network threads; fails the test
+ * (naming [what] and the last toast) when it still doesn't after about 5 s, counted in sleeps whatever the
+ * sandbox's clock says.
+ */
+fun waitFor(what: String = "condition", check: () -> Boolean) {
+    var left = 250
+    var done = check()
+    while (!done && left-- > 0) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
+        done = check()
     }
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue("timed out waiting for $what (last toast: ${ShadowToast.getTextOfLatestToast()})", done)
+}
+
+/** Lets background answers that no screen state shows arrive: waits [millis], then idles the main looper. */
+fun settle(millis: Long = 300) {
+    Thread.sleep(millis)
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -1,5 +1,6 @@
 package com.obleren.contactspace.account
 
+import com.obleren.contactspace.settle
 import com.obleren.contactspace.waitFor
 import android.app.Activity
 import android.os.Looper
@@ -58,7 +59,7 @@ class StartTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
         main.window.decorView.findViewById<View>(R.id.btnPopupConfirm).performClick()
-        waitFor { false }
+        settle(5000) // the update check answers
         assertFalse(SPUtil.isFirstShow)
         assertFalse(texts(main).contains("用户协议和隐私政策"))
         assertFalse(texts(main).contains("更新提示"))

@@ -1,5 +1,7 @@
 package com.obleren.contactspace.chat
 
+import com.obleren.contactspace.waitFor
+
 import android.content.Intent
 import android.view.View
 import android.widget.Button

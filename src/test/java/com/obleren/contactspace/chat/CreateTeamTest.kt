@@ -1,5 +1,7 @@
 package com.obleren.contactspace.chat
 
+import com.obleren.contactspace.waitFor
+
 import android.app.Activity
 import android.widget.Button
 import android.widget.EditText

@@ -1,6 +1,7 @@
 package com.obleren.contactspace.chat
 
-import android.os.Looper
+import com.obleren.contactspace.waitFor
+
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.StatusCode
@@ -15,17 +16,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-
-/** Idles the main looper until [cond] holds (at most ~5 s; counted in sleeps, as the sandbox's clock is simulated). */
-fun waitFor(cond: () -> Boolean) {
-    var left = 250
-    while (!cond() && left-- > 0) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-    shadowOf(Looper.getMainLooper()).idle()
-    assertTrue("condition not met in time", cond())
-}
 
 /** Signs [phone] in to the app and to the IM stand-in as the log-in screen does. */
 fun imLoginAs(phone: String): User {

@@ -1,5 +1,7 @@
 package com.obleren.contactspace.community
 
+import com.obleren.contactspace.waitFor
+
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -23,7 +25,6 @@ import com.obleren.contactspace.ui.topic.TopicPublishActivity
 import com.obleren.contactspace.ui.topic.TopicSearchActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,16 +44,6 @@ class CommunityJobsTest {
     @Before
     fun setUp() {
         TestServer.server
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond()) {
-            assertTrue("timed out: $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Lays the list out and taps (or long-taps) the row at [position]. */

@@ -1,5 +1,7 @@
 package com.obleren.contactspace.info
 
+import com.obleren.contactspace.waitFor
+
 import android.app.Activity
 import android.content.Intent
 import android.view.View

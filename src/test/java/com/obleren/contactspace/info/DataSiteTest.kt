@@ -1,5 +1,7 @@
 package com.obleren.contactspace.info
 
+import com.obleren.contactspace.waitFor
+
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obleren.contactspace.R

@@ -1,5 +1,7 @@
 package com.obleren.contactspace.info
 
+import com.obleren.contactspace.waitFor
+
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity

@@ -1,5 +1,7 @@
 package com.obleren.contactspace.info
 
+import com.obleren.contactspace.waitFor
+
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView

@@ -2,19 +2,7 @@ package com.obleren.contactspace.info
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-
-/** Idles the main looper until [done] holds (network answers arrive on other threads), at most ~5 s. */
-fun waitFor(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        assertTrue("timed out waiting for $what (last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})", System.currentTimeMillis() < end)
-        Thread.sleep(20)
-    }
-}
 
 /** Lays the list out and clicks the row at [position]. */
 fun RecyclerView.clickRow(position: Int) {

@@ -1,5 +1,7 @@
 package com.obleren.contactspace.live
 
+import com.obleren.contactspace.waitFor
+
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -7,7 +9,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.graphics.drawable.AnimationDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -40,15 +41,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MeetingTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun signIn(phone: String) {
         val user = TestServer.loginAs(phone)

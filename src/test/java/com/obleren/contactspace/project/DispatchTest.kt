@@ -1,5 +1,6 @@
 package com.obleren.contactspace.project
 
+import com.obleren.contactspace.settle
 import com.obleren.contactspace.waitFor
 
 import android.app.Activity

@@ -24,7 +24,7 @@ class ProjectTeamTest {
         val id = eiaWaitingForReport("13900000035", "造纸厂环评")
         val teamId = store.find("hpProject", id.toInt()).s("teamId")
         imLoginAs(TestServer.TECHNICIAN)
-        com.obleren.contactspace.chat.waitFor {
+        waitFor {
             com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.team.TeamService::class.java).queryTeamBlock(teamId) != null
         }
 

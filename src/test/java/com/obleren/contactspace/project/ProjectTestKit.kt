@@ -9,13 +9,6 @@ import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.stubserver.Rec
 import org.robolectric.Shadows.shadowOf
 
-/** Waits (at most 5 s) for the OkHttp/coroutine answers, idling the main looper. */
-/** Lets a background answer that no screen state shows arrive. */
-fun settle() {
-    Thread.sleep(300)
-    shadowOf(Looper.getMainLooper()).idle()
-}
-
 /** A user of [role] whose identity is approved, signed in. */
 fun signInNew(phone: String, role: String): Rec {
     val u = TestServer.server.store.createUser(phone, "Pass12345")
