@@ -48,7 +48,7 @@ final class LegacyRoutes {
             Rec r = managed(st, c, u);
             r.put("guidingPrice", c.d("guidingPrice"));
             r.put("remarks", c.s("remarks"));
-            progress(st, r, u, c.b("approve") ? "报价审核通过" : "报价审核不通过");
+            ProjectRoutes.progress(st, ProjectRoutes.HP, r, u, c.b("approve") ? "报价审核通过" : "报价审核不通过");
             return null;
         });
         s.route("hpProject/approveSurvey", c -> {
@@ -57,16 +57,16 @@ final class LegacyRoutes {
             if (!r.s("status").equals("40")) throw ApiError.of("项目不在踏勘审核阶段");
             r.put("surveyOpinion", c.s("surveyOpinion"));
             if (!c.b("approve")) r.put("status", "30");
-            progress(st, r, u, c.b("approve") ? "踏勘审核通过" : "踏勘审核不通过");
+            ProjectRoutes.progress(st, ProjectRoutes.HP, r, u, c.b("approve") ? "踏勘审核通过" : "踏勘审核不通过");
             return null;
         });
         s.route("hpProject/uploadContract", c -> {
             Rec u = c.user();
-            Rec r = project(st, c.i("projectId"));
+            Rec r = ProjectRoutes.project(st, ProjectRoutes.HP, c.i("projectId"));
             if (!ProjectRoutes.participant(r, u)) throw ApiError.of("无权操作该项目");
             r.put(c.s("contractType").equals("1") ? "draftContractList" : "contractList", c.list("fileList"));
             r.put("contractPrice", c.d("contractPrice"));
-            progress(st, r, u, c.s("contractType").equals("1") ? "上传合同草稿" : "上传合同");
+            ProjectRoutes.progress(st, ProjectRoutes.HP, r, u, c.s("contractType").equals("1") ? "上传合同草稿" : "上传合同");
             return Rec.of();
         });
         s.route("hpReportTask/save", c -> {
@@ -122,14 +122,8 @@ final class LegacyRoutes {
                 "involved", e.s("workUnit"), "level", e.s("proTitle"), "createUser", "0", "insertTime", e.s("insertTime"), "updateTime", e.s("updateTime"));
     }
 
-    private static Rec project(Store st, int id) {
-        Rec r = st.find("hpProject", id);
-        if (r == null || r.s("deleted").equals("1")) throw ApiError.of("项目不存在或已删除");
-        return r;
-    }
-
     private static Rec managed(Store st, Call c, Rec u) {
-        Rec r = project(st, c.i("projectId"));
+        Rec r = ProjectRoutes.project(st, ProjectRoutes.HP, c.i("projectId"));
         if (r.i("managerUserId") != u.i("id")) throw ApiError.of("只有项目经理可以操作");
         return r;
     }
@@ -153,10 +147,6 @@ final class LegacyRoutes {
     }
 
     private static List<Rec> outs(Store st, List<Rec> l) { return l.stream().map(r -> out(st, r)).collect(Collectors.toList()); }
-
-    private static void progress(Store st, Rec r, Rec u, String what) {
-        st.insert("progress", Rec.of("table", "hpProject", "projectId", r.i("id"), "description", what, "nickName", u.s("nickName"), "realName", st.nameOf(u)));
-    }
 
     /** the EIA category tree as {id, name, pid, tid, children} */
     private static List<Object> categories(List<?> nodes, String parent) {

@@ -303,7 +303,7 @@ final class ProjectRoutes {
 
     private static List<Rec> live(Store st, Kind k) { return st.where(k.table, r -> !r.s("deleted").equals("1")); }
 
-    private static Rec project(Store st, Kind k, int id) {
+    static Rec project(Store st, Kind k, int id) {
         Rec r = st.find(k.table, id);
         if (r == null || r.s("deleted").equals("1")) throw ApiError.of("项目不存在或已删除");
         return r;
@@ -395,7 +395,7 @@ final class ProjectRoutes {
         return o;
     }
 
-    private static void progress(Store st, Kind k, Rec r, Rec u, String what) {
+    static void progress(Store st, Kind k, Rec r, Rec u, String what) {
         st.insert("progress", Rec.of("table", k.table, "projectId", r.i("id"), "description", what, "nickName", u.s("nickName"), "realName", st.nameOf(u)));
     }
 
