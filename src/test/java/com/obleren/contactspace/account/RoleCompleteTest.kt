@@ -1,5 +1,7 @@
 package com.obleren.contactspace.account
 
+import com.obleren.contactspace.answerCrop
+import com.obleren.contactspace.pickPictures
 import com.obleren.contactspace.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -17,6 +19,7 @@ import com.obleren.contactspace.ui.login.ChooseCompanyActivity
 import com.obleren.contactspace.ui.login.RoleSelectActivity
 import com.obleren.contactspace.ui.login.TechnicianCompleteActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -107,7 +110,7 @@ class RoleCompleteTest {
         assertEquals("赵业务", seller.s("realName"))
         assertEquals(s.tvCompany.text.toString(), seller.s("company"))
 
-        // 技术: the form is reached; the ID photos are required
+        // 技术: the ID photos are required; with them and two certificates from the photo picker the profile is stored
         val tech = chooseRole("13900000203") { it.cbTechnical.performClick() }
         assertEquals(TechnicianCompleteActivity::class.java.name, tech.component!!.className)
         val technician = Robolectric.buildActivity(TechnicianCompleteActivity::class.java, tech).setup().get()
@@ -118,5 +121,15 @@ class RoleCompleteTest {
         pickFirstOption()
         t.btnSubmit.performClick()
         assertEquals("未选择身份证正面照", ShadowToast.getTextOfLatestToast())
+        for (slot in listOf(t.ivCardFront, t.ivCardBack, t.ivCertification1, t.ivCertification2)) {
+            pickPictures(technician) { slot.performClick() }
+            answerCrop(technician)
+        }
+        t.btnSubmit.performClick()
+        waitFor { technician.isFinishing }
+        val engineer = store.userByPhone("13900000203")
+        assertEquals("2", engineer.s("userRole"))
+        assertTrue(engineer.s("idCardFontPic").isNotEmpty() && engineer.s("idCardBackPic").isNotEmpty())
+        assertEquals(2, engineer.list("licenseIds").size)
     }
 }

@@ -1,5 +1,7 @@
 package com.obleren.contactspace.account
 
+import com.obleren.contactspace.answerCrop
+import com.obleren.contactspace.pickPictures
 import com.obleren.contactspace.waitFor
 import android.os.Looper
 import com.obleren.contactspace.TestServer
@@ -10,6 +12,7 @@ import com.obleren.contactspace.ui.mine.UserInfoActivity
 import com.obleren.contactspace.util.SPUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: edit my profile (nickname, company) and open my QR code; an empty nickname first. */
+/** Job 7: edit my profile (nickname, company, avatar from the photo picker) and open my QR code; an empty nickname first. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoTest {
 
@@ -35,9 +38,13 @@ class UserInfoTest {
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast())
 
         b.tvNickName.text = "李工程师"
+        pickPictures(activity) { b.ivHead.performClick() }
+        answerCrop(activity)
         b.btnSubmit.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "修改成功" }
         assertEquals("李工程师", store.userByPhone(TestServer.TECHNICIAN).s("nickName"))
+        assertTrue(store.userByPhone(TestServer.TECHNICIAN).s("avatar").isNotEmpty())
+        assertTrue(SPUtil.getUser()!!.avatar.isNotEmpty())
         assertEquals("李工程师", SPUtil.getUser()!!.nickName)
 
         b.btnToQR.performClick()

@@ -1,5 +1,6 @@
 package com.obleren.contactspace.community
 
+import com.obleren.contactspace.pickPictures
 import com.obleren.contactspace.waitFor
 
 import android.content.Intent
@@ -116,11 +117,15 @@ class CommunityJobsTest {
         publish.findViewById<View>(R.id.btnPublish).performClick()
         assertEquals("请按照“#话题#+内容”发布", ShadowToast.getTextOfLatestToast())
         content.setText("#固废处置#欢迎交流固废处置经验")
+        pickPictures(publish, 2) { publish.findViewById<View>(R.id.btnImage).performClick() }
         publish.findViewById<View>(R.id.btnPublish).performClick()
         waitFor("published") { publish.isFinishing }
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast())
         val topic = store.first("topic") { it.s("title") == "固废处置" }!!
         assertEquals("3", topic.s("type"))
+        val discussion = store.first("discuss") { it.i("topicId") == topic.i("id") }!!
+        assertEquals("image", discussion.s("fileType"))
+        assertEquals(2, discussion.list("filePathList").size)
     }
 
     @Test

@@ -1,18 +1,21 @@
 package com.obleren.contactspace.project
 
+import com.obleren.contactspace.pickPictures
 import com.obleren.contactspace.settle
 import com.obleren.contactspace.waitFor
 
 import android.app.Activity
 import android.content.Intent
 import com.obleren.contactspace.TestServer
-import com.obleren.contactspace.data.api.project.request.UploadFile
+import com.obleren.contactspace.databinding.ActivityFileListBinding
+import com.obleren.contactspace.databinding.ActivityMaterialListBinding
 import com.obleren.contactspace.databinding.ActivityExploreEnterBinding
 import com.obleren.contactspace.databinding.ActivityProjectDetailBinding
-import com.obleren.contactspace.entity.AttachInfo
 import com.obleren.contactspace.ui.project.business.EconomyTypeActivity
 import com.obleren.contactspace.ui.project.business.ProjectTypeActivity
+import com.obleren.contactspace.ui.project.environment.MaterialListActivity
 import com.obleren.contactspace.ui.project.environment.ProjectDetailActivity
+import com.obleren.contactspace.ui.project.file.FileListActivity
 import com.obleren.contactspace.ui.project.technique.ExploreEnterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,13 +66,21 @@ class SurveyTest {
         b.etEnvironment.setText("100")
         b.etBuildTime.setText("90")
         b.etCoversArea.setText("5000")
+        // 材料清单 → 现场照片: a picture from the photo picker, uploaded
         b.btnFileList.performClick()
         val files = shadowOf(a).nextStartedActivity
-        val photo = store.saveFile(tech.i("id"), "10", "site.jpg", byteArrayOf(1, 2, 3))
-        val none = { mutableListOf<UploadFile>() }
-        val live = mutableListOf(UploadFile(id = photo.i("id").toLong(), uriPath = "files/" + photo.s("ossKey"), fileUrl = store.url(photo.s("ossKey"))))
-        shadowOf(a).receiveResult(files, Activity.RESULT_OK, Intent()
-            .putExtra("attachInfo", AttachInfo(none(), none(), live, none(), none(), none(), none(), none())))
+        val material = Robolectric.buildActivity(MaterialListActivity::class.java, parceled(files)).setup().get()
+        val mb = material.mBinding as ActivityMaterialListBinding
+        mb.btnUpload3.performClick()
+        val listIntent = shadowOf(material).nextStartedActivity
+        val list = Robolectric.buildActivity(FileListActivity::class.java, parceled(listIntent)).setup().get()
+        val lb = list.mBinding as ActivityFileListBinding
+        val picture = pickPictures(list) { lb.btnAdd.performClick(); clickText(list, "选择图片") }.single()
+        lb.btnUploadFile.performClick()
+        waitFor { list.isFinishing }
+        shadowOf(material).receiveResult(listIntent, Activity.RESULT_OK, parceled(shadowOf(list).resultIntent))
+        mb.btnSubmit.performClick()
+        shadowOf(a).receiveResult(files, shadowOf(material).resultCode, parceled(shadowOf(material).resultIntent))
         b.btnExplore.performClick()
         waitFor { a.isFinishing }
 
@@ -77,5 +88,7 @@ class SurveyTest {
         assertEquals("40", p.s("status"))
         assertEquals("C26", p.s("economyCategory"))
         assertEquals(1000.0, p.d("totalInvest"), 0.0)
+        val live = p.rec("attachInfo")!!.list("livePictureList").single() as Map<*, *>
+        assertEquals(picture.name, store.find("file", (live["id"] as Number).toInt()).s("originalName"))
     }
 }
