@@ -111,9 +111,10 @@ final class AccountRoutes {
             return Rec.of("accId", u.s("neteaseAccid"), "avatarPath", u.s("avatar"), "cellPhone", u.s("cellPhone"), "nickName", u.s("nickName"), "realName", u.s("realName"), "region", st.regionOut(u.i("regionId")));
         });
         s.route("user/selectProjectUserPage", c -> {
-            c.user();
+            int ent = c.user().i("enterpriseId");
             String role = c.s("userRole").equals("null") ? "" : c.s("userRole"), name = c.s("realName");
-            List<Rec> l = st.where("user", u -> u.s("auditStatus").equals("1") && !u.s("logOff").equals("1") && (role.isEmpty() || u.s("userRole").equals(role))
+            // the caller's enterprise only; a caller of none (a customer) picks among all
+            List<Rec> l = st.where("user", u -> u.s("auditStatus").equals("1") && !u.s("logOff").equals("1") && (role.isEmpty() || u.s("userRole").equals(role)) && (ent == 0 || u.i("enterpriseId") == ent)
                     && (name.isEmpty() || u.s("realName").contains(name) || u.s("nickName").contains(name))).stream().map(st::userItem).collect(Collectors.toList());
             return Store.page(l, c.page(), c.limit());
         });

@@ -15,8 +15,9 @@ final class CommunityRoutes {
     static void register(StubServer s, Store st) {
         // ---- experts (§2.15)
         s.route("cms/expert/selectExpertPage", c -> {
+            // the popup sends a province, city or district as cityId; an expert's region is a city, so a district finds its city's experts
             List<Rec> l = st.where("expert", e -> (c.s("industry").isEmpty() || e.s("industry").equals(c.s("industry"))) && e.s("expertName").contains(c.s("expertName"))
-                    && (c.i("provinceId") == 0 || e.i("provinceId") == c.i("provinceId")) && (c.i("cityId") == 0 || e.i("cityId") == c.i("cityId")));
+                    && (c.i("provinceId") == 0 || e.i("provinceId") == c.i("provinceId")) && (c.i("cityId") == 0 || st.within(e.i("cityId"), c.i("cityId")) || st.within(c.i("cityId"), e.i("cityId"))));
             return Store.page(l.stream().map(e -> expertOut(st, e)).collect(Collectors.toList()), c.page(), c.limit());
         });
         s.route("cms/expert/getById", c -> expertOut(st, st.require("expert", c.i("id"))));

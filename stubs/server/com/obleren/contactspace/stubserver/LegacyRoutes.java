@@ -141,7 +141,8 @@ final class LegacyRoutes {
     private static Rec out(Store st, Rec r) {
         Rec o = ProjectRoutes.out(st, ProjectRoutes.HP, r);
         o.put("name", r.s("projectName"));
-        o.put("guidingPrice", r.d("guidingPrice"));
+        // the other version's Project reads these as Int
+        for (String f : new String[]{"totalInvest", "envInvest", "coversArea", "guidingPrice"}) o.put(f, r.i(f));
         o.put("remarks", r.s("remarks"));
         return o;
     }

@@ -279,6 +279,12 @@ public final class Store {
         return o;
     }
 
+    /** whether region id lies within region area (or is it) */
+    public boolean within(int id, int area) {
+        for (Rec r = region(id); r != null; r = region(r.i("pid"))) if (r.i("id") == area) return true;
+        return false;
+    }
+
     /** "省-市-区" names of a region id */
     public String regionLabel(int id) {
         List<String> names = new ArrayList<>();

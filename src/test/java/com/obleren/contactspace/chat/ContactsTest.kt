@@ -22,6 +22,24 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {
 
+    /** Job 44: the organisation directory holds the caller's enterprise only. */
+    @Test
+    fun organisationDirectoryHoldsTheCallersEnterpriseOnly() {
+        for ((phone, name, ent) in listOf(Triple("13900000044", "赵同事", 1), Triple("13900000144", "刘外司", 3)))
+            TestServer.server.store.createUser(phone, "Pass12345").putAll(mapOf("userRole" to "3", "auditStatus" to "1", "realName" to name, "enterpriseId" to ent))
+        imLoginAs(TestServer.MANAGER)
+        val contacts = Robolectric.buildActivity(ContactsActivity::class.java).setup().get()
+        contacts.findViewById<TextView>(R.id.tvOrganization).performClick()
+        val directory = startNext<com.obleren.contactspace.chat.main.activity.OrganizationActivity>(contacts)
+        val list = directory.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the directory") { (list.adapter?.itemCount ?: 0) > 0 }
+        fun rows(id: Int) = list.run { measure(0, 0); layout(0, 0, 1080, 5000); (0 until childCount).map { getChildAt(it) }.filter { it.findViewById<TextView>(id) != null } }
+        val headers = rows(R.id.txt_catalog)
+        org.junit.Assert.assertEquals(listOf("业务员 (1)", "技术员 (1)", "管理员 (1)"), headers.map { it.findViewById<TextView>(R.id.txt_catalog).text.toString() })
+        headers[0].performClick()
+        org.junit.Assert.assertEquals(listOf("业务-赵同事"), rows(R.id.organization_user_name).map { it.findViewById<TextView>(R.id.organization_user_name).text.toString() })
+    }
+
     @Test
     fun friendRequestIsAgreedInSystemMessagesAndTheFriendIsListed() {
         imLoginAs(TestServer.MANAGER)

@@ -1,5 +1,6 @@
 package com.obleren.contactspace.info
 
+import com.obleren.contactspace.settle
 import com.obleren.contactspace.waitFor
 
 import android.widget.TextView
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: an expert of the library opens with the profile; 咨询 asks a guest to log in, a user gets the consultation. */
+/** Job 19: an expert of the library opens with the profile; 咨询 asks a guest to log in, a user gets the consultation; the region filter finds the experts within the region. */
 @RunWith(RobolectricTestRunner::class)
 class ExpertTest {
 
@@ -44,5 +45,23 @@ class ExpertTest {
         TestServer.loginAs(TestServer.MANAGER)
         detail.findViewById<android.view.View>(R.id.btn_consult).performClick()
         assertEquals(ConsultListActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    /** The region popup: a whole province (上海) and a district (北京 东城区) find the experts within them. */
+    @Test
+    fun regionFindsItsExperts() {
+        TestServer.server
+        val list = Robolectric.buildActivity(ExpertListActivity::class.java).setup().get()
+        waitFor("the experts") { list.dataList.isNotEmpty() }
+        settle() // the region list arrives
+        fun choose(province: Int, city: Int): List<String> {
+            list.findViewById<android.view.View>(R.id.tv_nationwide).performClick()
+            list.window.decorView.findViewById<RecyclerView>(R.id.rv_province).clickRow(province)
+            list.window.decorView.findViewById<RecyclerView>(R.id.rv_city).clickRow(city)
+            waitFor("the experts of the region") { list.dataList.isNotEmpty() }
+            return list.dataList.map { it.expertName }
+        }
+        assertEquals(listOf("周敏"), choose(1, 0)) // 上海, its first entry: the whole province
+        assertEquals(listOf("陈立新"), choose(0, 1)) // 北京, 东城区
     }
 }

@@ -8,6 +8,7 @@ import com.obleren.contactspace.databinding.ActivityEnvironmentMainBinding
 import com.obleren.contactspace.databinding.ActivityPriceCheckBinding
 import com.obleren.contactspace.databinding.ActivityPriceCheckListBinding
 import com.obleren.contactspace.ui.environment.EnvironmentMainActivity
+import com.obleren.contactspace.ui.environment.manager.ExploreCheckListActivity
 import com.obleren.contactspace.ui.environment.manager.PriceCheckActivity
 import com.obleren.contactspace.ui.environment.manager.PriceCheckListActivity
 import com.obleren.contactspace.ui.project.environment.ProjectDetailActivity
@@ -20,12 +21,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 51: the supervisor's workbench (role 4): price review list → the project → its guiding price approved; no price is refused. */
+/** Job 51: the supervisor's workbench (role 4): price review list → the project → its guiding price approved; no price is refused; a survey with a decimal investment is listed for review. */
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentWorkbenchTest {
 
     @Test
     fun managerReviewsPriceFromWorkbench() {
+        eiaWaitingForReport("13900000151", "电镀厂环评", "totalInvest" to 1200.50)
         signInNew("13900000051", "3")
         val id = publishEia("化工园区环评")
         TestServer.loginAs(TestServer.MANAGER)
@@ -54,5 +56,13 @@ class EnvironmentWorkbenchTest {
         cb.btnAgree.performClick()
         waitFor { check.isFinishing }
         assertEquals(150000.0, TestServer.server.store.find("hpProject", id.toInt()).d("guidingPrice"), 0.0)
+
+        // 踏勘审核 lists the surveyed project, whose 总投资 is 1200.50
+        tapRow(main, 2, mb.functionList)
+        val surveys = shadowOf(main).nextStartedActivity
+        assertEquals(ExploreCheckListActivity::class.java.name, surveys.component!!.className)
+        val checks = Robolectric.buildActivity(ExploreCheckListActivity::class.java, surveys).setup().get()
+        waitFor("the surveyed project") { checks.mData.isNotEmpty() }
+        assertEquals("电镀厂环评", checks.mData[0].name)
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 36: a customer who published a project is among the manager's customers and opens the person card; an empty search is refused. */
+/** Job 36: a customer who published a project, or one a business user published for, is among the user's customers and opens the person card; an empty search is refused. */
 @RunWith(RobolectricTestRunner::class)
 class MyCustomerTest {
 
@@ -39,5 +39,25 @@ class MyCustomerTest {
         val card = shadowOf(a).nextStartedActivity
         assertEquals(PersonInfoActivity::class.java.name, card.component!!.className)
         assertEquals(customer.s("neteaseAccid"), card.extras!!.keySet().map { card.extras!!.get(it) }.first { it == customer.s("neteaseAccid") })
+    }
+
+    /** A business user who publishes (or edits) a project with a customer's phone as 联系电话 finds that customer among his. */
+    @Test
+    fun businessUserSeesTheCustomerHePublishedFor() {
+        val customer = signInNew("13912345678", "1") // the 联系电话 publishEia sends
+        val other = signInNew("13900000136", "1")
+        signInNew("13900000236", "3")
+        val id = publishEia("印染厂环评")
+        fun cardOfFirstCustomer(): String {
+            val a = Robolectric.buildActivity(MyCustomerActivity::class.java).setup().get()
+            val b = a.mBinding as ActivityMyCustomerBinding
+            waitFor("my customers") { (b.recyclerView.adapter?.itemCount ?: 0) > 0 }
+            assertEquals(1, b.recyclerView.adapter!!.itemCount)
+            tapRow(a, 0, b.recyclerView)
+            return shadowOf(a).nextStartedActivity.getStringExtra("account")!!
+        }
+        assertEquals(customer.s("neteaseAccid"), cardOfFirstCustomer())
+        api("hpProject/update", "id" to id, "phoneNumber" to other.s("cellPhone"))
+        assertEquals(other.s("neteaseAccid"), cardOfFirstCustomer())
     }
 }

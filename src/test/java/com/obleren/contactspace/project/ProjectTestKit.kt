@@ -80,8 +80,8 @@ fun clickText(activity: Activity, text: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** An EIA project of a new business user, dispatched by the seed manager to the seed technician and surveyed: waiting for the report (40). */
-fun eiaWaitingForReport(phone: String, name: String): String {
+/** An EIA project of a new business user, dispatched by the seed manager to the seed technician and surveyed (with [survey] fields): waiting for the report (40). */
+fun eiaWaitingForReport(phone: String, name: String, vararg survey: Pair<String, Any?>): String {
     val store = TestServer.server.store
     signInNew(phone, "3")
     val id = publishEia(name)
@@ -89,7 +89,7 @@ fun eiaWaitingForReport(phone: String, name: String): String {
     api("hpProject/assignTask", "projectId" to id, "reportType" to "1", "startDate" to "2026-12-20", "endDate" to "2027-01-20",
         "expertReview" to false, "projectPlan" to "计划", "techUserId" to store.userByPhone(TestServer.TECHNICIAN).i("id").toString(), "techPayment" to "")
     TestServer.loginAs(TestServer.TECHNICIAN)
-    api("hpProject/insertSurvey", "projectId" to id, "economyCategory" to "C26")
+    api("hpProject/insertSurvey", "projectId" to id, "economyCategory" to "C26", *survey)
     return id
 }
 
