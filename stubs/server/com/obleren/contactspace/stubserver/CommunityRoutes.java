@@ -360,11 +360,10 @@ final class CommunityRoutes {
         return o;
     }
 
-    /** the caller's unpaid order; paid at once only when contactspace.simulatedPay is on (no payment service here) */
+    /** the caller's unpaid order, which stays unpaid (no payment service here) */
     private static Rec payable(Store st, Call c) {
         Rec o = order(st, c);
         if (!o.s("orderStatus").equals("0")) throw ApiError.of("订单状态不可支付");
-        if (st.simulatedPay) { o.put("orderStatus", "1"); o.put("payTime", Store.now()); }
         return o;
     }
 

@@ -28,8 +28,6 @@ public final class Store {
     public final boolean autoAudit = Boolean.parseBoolean(System.getProperty("contactspace.autoAudit", "true"));
     /** System property contactspace.topicReview (default false): new topics wait for review (code 2405). */
     public final boolean topicReview = Boolean.parseBoolean(System.getProperty("contactspace.topicReview", "false"));
-    /** System property contactspace.simulatedPay (default false): the pay calls mark the order paid. */
-    public final boolean simulatedPay = Boolean.parseBoolean(System.getProperty("contactspace.simulatedPay", "false"));
 
     public final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();

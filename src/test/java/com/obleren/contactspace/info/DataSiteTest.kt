@@ -6,21 +6,25 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obleren.contactspace.R
 import com.obleren.contactspace.TestServer
+import com.obleren.contactspace.ui.login.LoginActivity
 import com.obleren.contactspace.ui.site.DataSiteActivity
+import com.obleren.contactspace.util.SPUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 22: a nearby record's report is refused before buying; buying makes an order that stays unpaid. */
+/** Job 22: a guest tapping a record is sent to log in; a nearby record's report is refused before buying; buying makes an order that stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class DataSiteTest {
 
     @Test
     fun buyingARecordLeavesAnUnpaidOrder() {
-        val user = TestServer.loginAs(TestServer.TECHNICIAN)
+        SPUtil.setLogin(false)
+        TestServer.server
         val screen = Robolectric.buildActivity(DataSiteActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("the nearby records") { (list.adapter?.itemCount ?: 0) > 0 }
@@ -29,6 +33,12 @@ class DataSiteTest {
         val name = list.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<TextView>(R.id.item_search_place_title).text.toString()
 
+        // a guest is sent to log in
+        list.clickRow(0)
+        waitFor("the log-in screen") { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+
+        val user = TestServer.loginAs(TestServer.TECHNICIAN)
         list.clickRow(0)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "请先购买该检测报告" }
         screen.window.decorView.clickText("购买")

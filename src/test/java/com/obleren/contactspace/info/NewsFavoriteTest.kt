@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 12: a favoured article shows in my favourites, and my favourites open it again. */
+/** Job 12: a favoured article shows in my favourites, my favourites open it again, and un-favoured there it leaves the list. */
 @RunWith(RobolectricTestRunner::class)
 class NewsFavoriteTest {
 
@@ -32,11 +32,23 @@ class NewsFavoriteTest {
         detail.findViewById<android.view.View>(R.id.btnFavorite).performClick()
         waitFor("the favourite") { ShadowToast.getTextOfLatestToast() == "已收藏" }
 
-        val mine = Robolectric.buildActivity(MyFavoriteActivity::class.java).setup().get()
+        val mineScreen = Robolectric.buildActivity(MyFavoriteActivity::class.java).setup()
+        val mine = mineScreen.get()
         val rows = mine.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor("my favourites") { (rows.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, rows.adapter!!.itemCount)
         rows.clickRow(0)
-        assertEquals(4, shadowOf(mine).nextStartedActivity.getIntExtra("id", 0))
+        val again = shadowOf(mine).nextStartedActivity
+        assertEquals(4, again.getIntExtra("id", 0))
+
+        // un-favoured there, the article has left the list on return
+        mineScreen.pause()
+        val reopened = Robolectric.buildActivity(NewsDetailActivity::class.java, again).setup().get()
+        waitFor("the article again") { shadowOf(reopened.findViewById<WebView>(R.id.news_detail_content)).lastLoadedUrl != null }
+        reopened.findViewById<android.view.View>(R.id.btnFavorite).performClick()
+        waitFor("the un-favourite") { ShadowToast.getTextOfLatestToast() == "取消成功" }
+        mineScreen.resume()
+        waitFor("my favourites without it") { mine.findViewById<android.view.View>(R.id.emptyLayout).visibility == android.view.View.VISIBLE }
+        assertEquals(0, rows.adapter!!.itemCount)
     }
 }

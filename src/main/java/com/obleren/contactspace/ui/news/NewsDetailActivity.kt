@@ -160,12 +160,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
                     // The local favorite flag and icon change only in the success callbacks, so
                     // they follow the server result.
                     if (favorite) {
-                        viewModel.cancelFavorite(id, {
-                            toast("已取消收藏")
-                            hideLoading()
-                            favorite = false
-                            mBinding.ivFavorite.setImageResource(R.drawable.news_favorite)
-                        }, { _, msg ->
+                        viewModel.cancelFavorite(id, FavoriteCancelSuccess(this@NewsDetailActivity), { _, msg ->
                             hideLoading()
                             toast(msg)
                         })

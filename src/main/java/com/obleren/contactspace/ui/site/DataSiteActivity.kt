@@ -18,11 +18,13 @@ import com.obleren.contactspace.base.BaseActivity
 import com.obleren.contactspace.data.api.site.response.DataSiteItem
 import com.obleren.contactspace.databinding.ActivityDataSiteBinding
 import com.obleren.contactspace.ui.site.adapter.DataSiteAdapter
+import com.obleren.contactspace.ui.login.LoginActivity
 import com.obleren.contactspace.ui.site.vm.DataSiteViewModel
 import com.obleren.contactspace.ui.wallet.vm.PaymentViewModel
 import com.obleren.contactspace.ui.web.WebViewActivity
 import com.obleren.contactspace.util.SPUtil
 import com.obleren.contactspace.util.extensions.toast
+import org.jetbrains.anko.startActivity
 
 /**
  * 检测数据：records around the current position on the map and in a list. A record's report
@@ -77,7 +79,7 @@ class DataSiteActivity : BaseActivity<ActivityDataSiteBinding>() {
         })
     }
 
-    /** The report of a bought record opens; otherwise a logged-in user is offered to buy it. */
+    /** The report of a bought record opens; otherwise a logged-in user is offered to buy it, a guest is sent to log in. */
     private fun openReport(item: DataSiteItem) {
         viewModel.getDownloadUrl(item.id, {
             WebViewActivity.start(this, it.fileName, it.fileUrl)
@@ -90,6 +92,8 @@ class DataSiteActivity : BaseActivity<ActivityDataSiteBinding>() {
                     "取消", "购买",
                     { buy(item) }, {}, false
                 ).show()
+            } else {
+                startActivity<LoginActivity>()
             }
         })
     }
