@@ -28,8 +28,6 @@ public final class Store {
     public final boolean autoAudit = Boolean.parseBoolean(System.getProperty("contactspace.autoAudit", "true"));
     /** System property contactspace.topicReview (default false): new topics wait for review (code 2405). */
     public final boolean topicReview = Boolean.parseBoolean(System.getProperty("contactspace.topicReview", "false"));
-    /** System property contactspace.simulatedPay (default false): the pay calls mark the order paid. */
-    public final boolean simulatedPay = Boolean.parseBoolean(System.getProperty("contactspace.simulatedPay", "false"));
 
     public final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
@@ -277,6 +275,12 @@ public final class Store {
         Rec o = r == null ? Rec.of("id", 0, "pid", 0, "name", "", "sname", "", "mername", "", "level", 0, "citycode", "", "yzcode", "", "pinyin", "", "lat", 0.0, "lng", 0.0) : r.copy();
         o.put("children", new ArrayList<>());
         return o;
+    }
+
+    /** whether region id lies within region area (or is it) */
+    public boolean within(int id, int area) {
+        for (Rec r = region(id); r != null; r = region(r.i("pid"))) if (r.i("id") == area) return true;
+        return false;
     }
 
     /** "省-市-区" names of a region id */
