@@ -80,7 +80,7 @@ public final class ImLink {
     public static volatile String chattingId;
     public static volatile SessionTypeEnum chattingType;
     private static volatile String session = "";
-    private static long msgSeq, noteSeq, sysSeq;
+    private static long msgSeq, noteSeq, sysSeq, callSeq;
     private static ScheduledFuture<?> poll;
 
     private ImLink() {}
@@ -267,7 +267,7 @@ public final class ImLink {
         TEAMS.clear();
         MESSAGES.clear();
         RECENTS.clear();
-        msgSeq = noteSeq = sysSeq = 0;
+        msgSeq = noteSeq = sysSeq = callSeq = 0;
         sysUnread = 0;
         chattingId = null;
     }
@@ -291,7 +291,7 @@ public final class ImLink {
     /** fetches what changed since the last sync and tells the observers (IM thread only) */
     public static void sync() throws IOException {
         if (account == null) return;
-        JsonObject req = obj("msgSeq", msgSeq, "noteSeq", noteSeq, "sysSeq", sysSeq);
+        JsonObject req = obj("msgSeq", msgSeq, "noteSeq", noteSeq, "sysSeq", sysSeq, "callSeq", callSeq);
         if (chattingId != null) {
             req.addProperty("chattingId", chattingId);
             req.addProperty("chattingType", chattingType.name());
@@ -325,6 +325,11 @@ public final class ImLink {
             if (n.has("payload") && n.get("payload").isJsonObject()) c.setPushPayload(map(n.get("payload")));
             c.setTime(n.get("time").getAsLong());
             fire("note", c);
+        }
+        // the call kit's signals (stubs/neav) ride on the same sync
+        for (JsonElement e : d.getAsJsonArray("calls")) {
+            callSeq = Math.max(callSeq, e.getAsJsonObject().get("seq").getAsLong());
+            fire("call", e.getAsJsonObject());
         }
         for (JsonElement e : d.getAsJsonArray("sysmsgs")) {
             SystemMessage s = new SystemMessage(e.getAsJsonObject());
@@ -360,6 +365,7 @@ public final class ImLink {
         msgSeq = Math.max(msgSeq, d.get("msgSeq").getAsLong());
         noteSeq = Math.max(noteSeq, d.get("noteSeq").getAsLong());
         sysSeq = Math.max(sysSeq, d.get("sysSeq").getAsLong());
+        callSeq = Math.max(callSeq, d.get("callSeq").getAsLong());
     }
 
     private static void teams(JsonArray list) {

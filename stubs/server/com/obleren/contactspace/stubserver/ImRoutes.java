@@ -1,6 +1,6 @@
 // Stands in for the IM service's backend (what the NetEase IM SDK talks to): routes under /im/ for the IM stand-in in
 // stubs/nim — accounts are the store's users (neteaseAccid/neteaseToken); messages, custom notifications, read state,
-// friends, system messages and sessions live in store tables (im*); teams are the store's teams (project/article groups).
+// friends, system messages, sessions and the call kit's signals (imCall) live in store tables (im*); teams are the store's teams (project/article groups).
 package com.obleren.contactspace.stubserver;
 
 import com.google.gson.JsonParser;
@@ -71,7 +71,7 @@ final class ImRoutes {
             case "login": {
                 st.delete("imSession", s -> s.s("accid").equals(a));
                 Rec s = st.insert("imSession", Rec.of("accid", a, "session", st.randomHex(8), "clientType", b.i("clientType")));
-                Rec d = sync(a, Rec.of("msgSeq", maxId("imMsg"), "noteSeq", maxId("imNote"), "sysSeq", maxId("imSys")));
+                Rec d = sync(a, Rec.of("msgSeq", maxId("imMsg"), "noteSeq", maxId("imNote"), "sysSeq", maxId("imSys"), "callSeq", maxId("imCall")));
                 List<Object> users = new ArrayList<>();
                 for (Rec u : st.users()) if (!u.s("neteaseAccid").isEmpty()) users.add(userOut(u));
                 return d.with("session", s.s("session")).with("users", users);
@@ -92,6 +92,9 @@ final class ImRoutes {
                         "sessionId", b.s("sessionType").equals("Team") ? b.s("to") : a, "content", b.s("content"), "payload", b.get("payload"), "time", System.currentTimeMillis()));
                 return null;
             }
+            case "call":
+                st.insert("imCall", Rec.of("to", existing(b.s("to")), "from", a, "channelId", b.s("channelId"), "event", b.s("event"), "channelType", b.i("channelType")));
+                return null;
             case "history": return history(a, b);
             case "read": state(a, key(b)).put("read", maxId("imMsg")); return null;
             case "clear": state(a, key(b)).put("cleared", maxId("imMsg")); return null;
@@ -191,7 +194,7 @@ final class ImRoutes {
     // ------------------------------------------------------------------ sync
 
     private Rec sync(String a, Rec b) {
-        List<Object> msgs = new ArrayList<>(), notes = new ArrayList<>(), sys = new ArrayList<>(), teams = new ArrayList<>(), friends = new ArrayList<>(), recents = new ArrayList<>();
+        List<Object> msgs = new ArrayList<>(), notes = new ArrayList<>(), sys = new ArrayList<>(), teams = new ArrayList<>(), friends = new ArrayList<>(), recents = new ArrayList<>(), calls = new ArrayList<>();
         Map<String, Rec> last = new LinkedHashMap<>();
         Map<String, Integer> unread = new HashMap<>();
         for (Rec m : st.table("imMsg")) {
@@ -206,6 +209,7 @@ final class ImRoutes {
         for (Map.Entry<String, Rec> e : last.entrySet())
             recents.add(Rec.of("contactId", e.getKey().substring(e.getKey().indexOf(':') + 1), "last", msgOut(e.getValue()), "unread", unread.getOrDefault(e.getKey(), 0)));
         for (Rec n : st.where("imNote", x -> x.s("to").equals(a) && x.i("id") > b.i("noteSeq"))) notes.add(n.copy().with("seq", n.i("id")));
+        for (Rec c : st.where("imCall", x -> x.s("to").equals(a) && x.i("id") > b.i("callSeq"))) calls.add(c.copy().with("seq", c.i("id")));
         int sysUnread = 0;
         for (Rec x : st.where("imSys", x -> x.s("accid").equals(a))) {
             if (x.i("id") > b.i("sysSeq")) sys.add(sysOut(x));
@@ -213,8 +217,8 @@ final class ImRoutes {
         }
         for (Rec t : st.teamsOf(a)) teams.add(teamOut(t, a));
         for (Rec f : st.where("imFriend", x -> x.s("accid").equals(a))) friends.add(Rec.of("account", f.s("account"), "alias", f.s("alias"), "ext", f.get("ext")));
-        return Rec.of("msgs", msgs, "notes", notes, "sysmsgs", sys, "sysUnread", sysUnread, "teams", teams, "friends", friends, "recents", recents,
-                "msgSeq", maxId("imMsg"), "noteSeq", maxId("imNote"), "sysSeq", maxId("imSys"));
+        return Rec.of("msgs", msgs, "notes", notes, "sysmsgs", sys, "sysUnread", sysUnread, "teams", teams, "friends", friends, "recents", recents, "calls", calls,
+                "msgSeq", maxId("imMsg"), "noteSeq", maxId("imNote"), "sysSeq", maxId("imSys"), "callSeq", maxId("imCall"));
     }
 
     /** "P2P:<other>" or "Team:<tid>" when account a sees message m, else null */

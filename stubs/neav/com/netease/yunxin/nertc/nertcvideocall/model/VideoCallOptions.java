@@ -8,7 +8,7 @@ public class VideoCallOptions {
     }
 
     private final String logDir;
-    private final UiService uiService;
+    final UiService uiService;
     private final UserInfoCallback userInfoCallback;
 
     public VideoCallOptions(String logDir, UiService uiService, UserInfoCallback userInfoCallback) {
