@@ -74,6 +74,7 @@ import com.obleren.contactspace.ui.login.LoginActivity
 import com.obleren.contactspace.ui.mine.NotificationListActivity
 import com.obleren.contactspace.ui.news.NewsDetailActivity
 import com.obleren.contactspace.ui.web.WebViewActivity
+import com.obleren.contactspace.uikit.api.NimUIKit
 import com.obleren.contactspace.uikit.common.ToastHelper
 import com.obleren.contactspace.util.CityUtil
 import com.obleren.contactspace.util.SPUtil
@@ -180,13 +181,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     }
 
     /**
-     * Saved login state is copied into the shared view model before the first tab is created. When
-     * isLogin is true, getUser() must return non-null.
+     * Saved login state is copied into the shared view model before the first tab is created, and
+     * the IM signs in with the saved IM account. When isLogin is true, getUser() must return non-null.
      */
     override fun init() {
         if (SPUtil.isLogin) {
             appViewModel.isLogin = SPUtil.isLogin
             appViewModel.user = SPUtil.getUser()!!
+            NimUIKit.login(LoginInfo(SPUtil.imAccount, SPUtil.imToken), null)
+            NimUIKit.loginSuccess(SPUtil.imAccount)
         }
         CityUtil.initData()
         initFragment()

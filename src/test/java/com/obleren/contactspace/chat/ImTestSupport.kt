@@ -8,21 +8,21 @@ import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.entity.User
+import com.obleren.contactspace.home.MainActivity
 import com.obleren.contactspace.stubserver.Rec
 import com.obleren.contactspace.uikit.api.NimUIKit
+import com.obleren.contactspace.util.SPUtil
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Signs [phone] in to the app and to the IM stand-in as the log-in screen does. */
 fun imLoginAs(phone: String): User {
-    System.setProperty("contactspace.im.poll", "100")
-    // the setting is JVM-wide: point it at this sandbox's server again
-    System.setProperty("contactspace.server", "http://localhost:${TestServer.server.port}/")
-    val user = TestServer.loginAs(phone)
+    val user = savedLogIn(phone)
     NimUIKit.login(LoginInfo(user.neteaseAccid, user.neteaseToken), object : RequestCallback<LoginInfo> {
         override fun onSuccess(param: LoginInfo) = NimUIKit.loginSuccess(param.account)
         override fun onFailed(code: Int) {}
@@ -30,6 +30,22 @@ fun imLoginAs(phone: String): User {
     })
     waitFor { NIMClient.getStatus() == StatusCode.LOGINED }
     return user
+}
+
+/** [phone]'s log-in saved in the app, the IM stand-in not yet signed in. */
+private fun savedLogIn(phone: String): User {
+    System.setProperty("contactspace.im.poll", "100")
+    // the setting is JVM-wide: point it at this sandbox's server again
+    System.setProperty("contactspace.server", "http://localhost:${TestServer.server.port}/")
+    return TestServer.loginAs(phone)
+}
+
+/** The app started again with [phone]'s log-in saved: the IM stand-in signed out and emptied, then the home screen. */
+fun restartAs(phone: String): MainActivity {
+    NimUIKit.logout()
+    savedLogIn(phone)
+    SPUtil.isFirstShow = false
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 
 /** The IM account of a seed user. */
