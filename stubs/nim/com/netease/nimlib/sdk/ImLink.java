@@ -299,7 +299,7 @@ public final class ImLink {
         apply(post("sync", req).getAsJsonObject());
     }
 
-    private static void apply(JsonObject d) {
+    private static void apply(JsonObject d) throws IOException {
         int kicked = d.has("kicked") ? d.get("kicked").getAsInt() : 0;
         if (kicked != 0) {
             kickedClientType = kicked;
@@ -307,6 +307,16 @@ public final class ImLink {
             setStatus(StatusCode.KICKOUT);
             return;
         }
+        if (d.has("users")) users(d.getAsJsonArray("users"));
+        // as the SDK, hold the user info of friends, team members, recent contacts and system-message senders before
+        // the observers hear of them, so the screens show names at once
+        Set<String> unknown = new HashSet<>();
+        for (JsonElement e : d.getAsJsonArray("friends")) unknown.add(e.getAsJsonObject().get("account").getAsString());
+        for (JsonElement e : d.getAsJsonArray("teams")) for (JsonElement a : e.getAsJsonObject().getAsJsonArray("members")) unknown.add(a.getAsString());
+        for (JsonElement e : d.getAsJsonArray("recents")) if (str(e.getAsJsonObject().getAsJsonObject("last"), "sessionType").equals("P2P")) unknown.add(e.getAsJsonObject().get("contactId").getAsString());
+        for (JsonElement e : d.getAsJsonArray("sysmsgs")) unknown.add(str(e.getAsJsonObject(), "from"));
+        unknown.removeAll(USERS.keySet());
+        if (!unknown.isEmpty()) users(post("users", obj("accounts", unknown)).getAsJsonArray());
         List<IMMessage> incoming = new ArrayList<>();
         for (JsonElement e : d.getAsJsonArray("msgs")) {
             IMMessage m = toMessage(e.getAsJsonObject());
@@ -342,7 +352,6 @@ public final class ImLink {
             Friend f = new Friend(e.getAsJsonObject());
             FRIENDS.put(f.getAccount(), f);
         }
-        if (d.has("users")) users(d.getAsJsonArray("users"));
         List<RecentContact> changed = new ArrayList<>();
         Set<String> keys = new HashSet<>();
         for (JsonElement e : d.getAsJsonArray("recents")) {

@@ -13,6 +13,9 @@ import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.chat.contact.activity.PersonInfoActivity
 import com.obleren.contactspace.chat.main.activity.SystemMessageActivity
 import com.obleren.contactspace.ui.chat.ContactsActivity
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.SystemMessageService
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,21 +28,29 @@ class ContactsTest {
     @Test
     fun friendRequestIsAgreedInSystemMessagesAndTheFriendIsListed() {
         imLoginAs(TestServer.MANAGER)
+        val store = TestServer.server.store
+        // someone who signs up after the IM log-in adds the manager at once; the technician asks
+        store.createUser("13800009901", "Newcomer123")["realName"] = "赵工"
+        imPostAs("13800009901", "friend/add", "account" to "cs1", "verify" to "DIRECT_ADD", "msg" to "")
         imPostAs(TestServer.TECHNICIAN, "friend/add", "account" to "cs1", "verify" to "VERIFY_REQUEST", "msg" to "我是李工")
+        waitFor { NIMClient.getService(SystemMessageService::class.java).querySystemMessageUnreadCountBlock() == 2 }
 
+        // both are named the first time the screens open
         val controller = Robolectric.buildActivity(ContactsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ContactsActivity::class.java)).setup()
         val contacts = controller.get()
+        val listed = contacts.findViewById<ListView>(R.id.friendList).adapter
+        assertEquals(listOf("赵工"), (0 until listed.count).map { listed.getItem(it) })
         contacts.findViewById<TextView>(R.id.tvSystemMessage).performClick()
         val messages = startNext<SystemMessageActivity>(contacts)
         val list = messages.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { list.adapter!!.itemCount > 0 }
+        waitFor { list.adapter!!.itemCount == 2 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 5000)
+        assertEquals(setOf("赵工", "李工"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.from_account_text).text.toString() }.toSet())
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.content_text).text.contains("我是李工") }
         row.findViewById<Button>(R.id.agree).performClick()
-        val store = TestServer.server.store
         waitFor { store.table("imFriend").any { it.s("accid") == "cs1" && it.s("account") == "cs2" } }
         waitFor { row.findViewById<TextView>(R.id.operator_result).text == "已同意" }
 
