@@ -6,11 +6,16 @@ import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.GridView
+import android.widget.ListView
 import android.widget.TextView
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.friend.FriendService
+import com.netease.nimlib.sdk.team.TeamService
 import com.obleren.contactspace.R
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.chat.session.SessionHelper
 import com.obleren.contactspace.stubserver.Rec
+import com.obleren.contactspace.uikit.business.contact.selector.activity.ContactSelectActivity
 import com.obleren.contactspace.uikit.business.session.activity.TeamMessageActivity
 import com.obleren.contactspace.uikit.business.team.activity.AdvancedTeamInfoActivity
 import com.obleren.contactspace.uikit.business.team.activity.TeamQRCodeActivity
@@ -32,6 +37,13 @@ class TeamInfoTest {
         val project = store.insert("hpProject", Rec.of("projectName", "化工厂环评", "managerUserId", 1, "techUserId", 2, "status", "30"))
         val team = store.createTeam("化工厂环评项目群", "cs1", listOf("cs2"), 1, 1, project.i("id"))
         project["teamId"] = team.s("teamId")
+        // the technician and two who sign up after the IM log-in are the manager's friends
+        val invited = listOf("13800009911" to "赵工", "13800009912" to "钱工").map { (phone, name) ->
+            store.createUser(phone, "Friend1234").also { it["realName"] = name }.s("neteaseAccid")
+        }
+        for (phone in listOf(TestServer.TECHNICIAN, "13800009911", "13800009912"))
+            imPostAs(phone, "friend/add", "account" to "cs1", "verify" to "DIRECT_ADD", "msg" to "")
+        waitFor { NIMClient.getService(FriendService::class.java).friendAccounts.size == 3 }
 
         // the team chat's header opens the team's card
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -47,10 +59,32 @@ class TeamInfoTest {
 
         val grid = info.findViewById<GridView>(R.id.team_member_grid_view)
         assertEquals(2, grid.adapter.count)
+
+        // 邀请: the selector lists the friends not yet in the team, by name; the two picked join
+        assertTrue(info.findViewById<View>(R.id.team_invite_layout).isShown)
+        info.findViewById<View>(R.id.team_invite_layout).performClick()
+        val forResult = shadowOf(info).nextStartedActivityForResult
+        val selector = Robolectric.buildActivity(ContactSelectActivity::class.java, forResult.intent).setup().get()
+        val friends = selector.findViewById<ListView>(R.id.contactList)
+        assertEquals(setOf("赵工", "钱工"), (0 until friends.adapter.count).map { friends.adapter.getItem(it) }.toSet())
+        friends.performItemClick(null, 0, 0)
+        friends.performItemClick(null, 1, 0)
+        selector.findViewById<Button>(R.id.btnConfirm).performClick()
+        shadowOf(info).receiveResult(forResult.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+        waitFor { team.list("members").toSet() == setOf<Any>("cs1", "cs2") + invited }
+        waitFor { grid.adapter.count == 4 }
+        assertEquals(setOf("赵工", "钱工"), (2..3).map { grid.adapter.getItem(it) }.toSet())
+        // the invited see the team
+        for (phone in listOf("13800009911", "13800009912")) {
+            imLoginAs(phone)
+            waitFor { NIMClient.getService(TeamService::class.java).queryTeamBlock(team.s("teamId")) != null }
+        }
+        imLoginAs(TestServer.MANAGER)
+
         grid.onItemLongClickListener.onItemLongClick(grid, null, 1, 0)
         clickText(info, "确定")
-        waitFor { team.list("members") == listOf<Any>("cs1") }
-        waitFor { grid.adapter.count == 1 }
+        waitFor { team.list("members").toSet() == setOf<Any>("cs1") + invited }
+        waitFor { grid.adapter.count == 3 }
 
         assertEquals("解散群聊", info.findViewById<Button>(R.id.exit_group).text)
         info.findViewById<Button>(R.id.exit_group).performClick()

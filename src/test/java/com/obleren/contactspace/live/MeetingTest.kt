@@ -25,6 +25,8 @@ import com.obleren.contactspace.uikit.business.session.activity.TeamMessageActiv
 import com.obleren.contactspace.live.activity.AudienceActivity
 import com.obleren.contactspace.live.activity.LiveActivity
 import com.obleren.contactspace.live.activity.MeetingRecordActivity
+import com.obleren.contactspace.live.activity.VideoRecordPlayActivity
+import com.obleren.contactspace.uikit.business.team.activity.AdvancedTeamInfoActivity
 import com.obleren.contactspace.stubserver.Rec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,11 +106,21 @@ class MeetingTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "只有主持人可以录制" }
         assertEquals("只有主持人可以录制", ShadowToast.getTextOfLatestToast())
 
-        // the team's recordings
-        MeetingRecordActivity.start(from, teamId)
-        val records = Robolectric.buildActivity(MeetingRecordActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        // the team's recordings, from its card (a member can't invite), and the entry plays
+        AdvancedTeamInfoActivity.start(from, teamId)
+        val card = Robolectric.buildActivity(AdvancedTeamInfoActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        waitFor { card.findViewById<TextView>(R.id.team_name).text == "会议群" }
+        assertEquals(View.GONE, card.findViewById<View>(R.id.team_invite_layout).visibility)
+        card.findViewById<View>(R.id.team_meeting_record_layout).performClick()
+        val records = Robolectric.buildActivity(MeetingRecordActivity::class.java, shadowOf(card).nextStartedActivity).setup().get()
         val list = records.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter?.itemCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        list.getChildAt(0).performClick()
+        val play = Robolectric.buildActivity(VideoRecordPlayActivity::class.java, shadowOf(records).nextStartedActivity).setup().get()
+        val record = store.first("record") { it.s("teamId") == teamId }
+        assertEquals(record.s("recordName").substring(0, 13), play.findViewById<TextView>(R.id.fileName).text.toString())
     }
 }

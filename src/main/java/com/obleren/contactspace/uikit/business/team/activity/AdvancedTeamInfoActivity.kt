@@ -1,5 +1,6 @@
 package com.obleren.contactspace.uikit.business.team.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -17,6 +18,10 @@ import com.obleren.contactspace.chat.config.NimCache
 import com.obleren.contactspace.chat.contact.activity.PersonInfoActivity
 import com.obleren.contactspace.data.api.chat.response.TeamProjectDetailResponse
 import com.obleren.contactspace.databinding.NimAdvancedTeamInfoActivityBinding
+import com.obleren.contactspace.live.activity.MeetingRecordActivity
+import com.obleren.contactspace.uikit.api.NimUIKit
+import com.obleren.contactspace.uikit.business.contact.selector.activity.ContactSelectActivity
+import com.obleren.contactspace.uikit.business.team.helper.TeamHelper
 import com.obleren.contactspace.uikit.business.team.vm.AdvancedInfoViewModel
 import com.obleren.contactspace.uikit.business.team.vm.MemberInfoViewModel
 import com.obleren.contactspace.uikit.business.uinfo.UserInfoHelper
@@ -27,9 +32,10 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * A team's card: name, id, members, QR code and, for a project group, its project. The owner
- * dismisses the team and removes members (long press); a member quits. Article and project groups
- * go through the backend, other teams through the IM service.
+ * A team's card: name, id, members, QR code, meeting recordings and, for a project group, its
+ * project. The owner invites friends, dismisses the team and removes members (long press); a member
+ * quits. Article and project groups go through the backend, other teams (and invitations) through
+ * the IM service.
  */
 class AdvancedTeamInfoActivity : BaseActivity<NimAdvancedTeamInfoActivityBinding>() {
 
@@ -52,8 +58,13 @@ class AdvancedTeamInfoActivity : BaseActivity<NimAdvancedTeamInfoActivityBinding
         mBinding.teamQrLayout.root.setOnClickListener {
             TeamQRCodeActivity.start(this, team?.name ?: "", teamId)
         }
-        mBinding.teamMeetingLayout.visibility = View.GONE
-        mBinding.teamMeetingRecordLayout.root.visibility = View.GONE
+        mBinding.teamMeetingRecordLayout.itemTitle.text = "会议录制"
+        mBinding.teamMeetingRecordLayout.root.setOnClickListener { MeetingRecordActivity.start(this, teamId) }
+        mBinding.teamInviteLayout.itemTitle.text = "邀请"
+        mBinding.teamInviteLayout.root.setOnClickListener {
+            // an advanced team holds 200
+            NimUIKit.startContactSelector(this, TeamHelper.getCreateContactSelectOption(ArrayList(members), 200), REQUEST_INVITE)
+        }
         mBinding.teamMemberGridView.setOnItemClickListener { _, _, position, _ ->
             PersonInfoActivity.start(this, members[position])
         }
@@ -103,6 +114,7 @@ class AdvancedTeamInfoActivity : BaseActivity<NimAdvancedTeamInfoActivityBinding
         mBinding.teamMemberGridView.adapter =
             ArrayAdapter(this, android.R.layout.simple_list_item_1, members.map { UserInfoHelper.getUserName(it) })
         mBinding.exitGroup.text = if (isOwner) "解散群聊" else "退出群聊"
+        mBinding.teamInviteLayout.root.visibility = if (isOwner) View.VISIBLE else View.GONE
         if (teamType == 1 || teamType == 3 || teamType == 4) {
             mBinding.teamProjectLayout.visibility = View.VISIBLE
             mBinding.teamProjectDetailLayout.itemTitle.text = "项目"
@@ -116,6 +128,15 @@ class AdvancedTeamInfoActivity : BaseActivity<NimAdvancedTeamInfoActivityBinding
             })
         } else {
             mBinding.teamProjectLayout.visibility = View.GONE
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_INVITE && resultCode == Activity.RESULT_OK) {
+            NIMClient.getService(TeamService::class.java)
+                .addMembers(teamId, data!!.getStringArrayListExtra(ContactSelectActivity.RESULT_DATA))
+                .setCallback(done("已邀请", false))
         }
     }
 
@@ -157,6 +178,7 @@ class AdvancedTeamInfoActivity : BaseActivity<NimAdvancedTeamInfoActivityBinding
 
     companion object {
         private const val EXTRA_ID = "EXTRA_ID"
+        private const val REQUEST_INVITE = 1
 
         @JvmStatic
         fun start(context: Context, teamId: String) {

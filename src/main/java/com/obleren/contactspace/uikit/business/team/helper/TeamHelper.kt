@@ -1,5 +1,8 @@
 package com.obleren.contactspace.uikit.business.team.helper
 
+import com.obleren.contactspace.uikit.business.contact.core.item.AbsContactItem
+import com.obleren.contactspace.uikit.business.contact.core.item.ContactItem
+import com.obleren.contactspace.uikit.business.contact.core.item.ContactItemFilter
 import com.obleren.contactspace.uikit.business.contact.selector.activity.ContactSelectActivity
 
 object TeamHelper {
@@ -13,6 +16,9 @@ object TeamHelper {
         option.multi = true
         option.minSelectNum = 0
         option.maxSelectNum = teamCapacity - (memberAccounts?.size ?: 0)
+        if (memberAccounts != null) option.itemFilter = object : ContactItemFilter {
+            override fun filter(item: AbsContactItem) = memberAccounts.contains((item as ContactItem).contact.contactId)
+        }
         return option
     }
 }
