@@ -23,12 +23,17 @@ import org.robolectric.Shadows.shadowOf
 /** Signs [phone] in to the app and to the IM stand-in as the log-in screen does. */
 fun imLoginAs(phone: String): User {
     val user = savedLogIn(phone)
+    var done = false
     NimUIKit.login(LoginInfo(user.neteaseAccid, user.neteaseToken), object : RequestCallback<LoginInfo> {
-        override fun onSuccess(param: LoginInfo) = NimUIKit.loginSuccess(param.account)
+        override fun onSuccess(param: LoginInfo) {
+            NimUIKit.loginSuccess(param.account)
+            done = true
+        }
         override fun onFailed(code: Int) {}
         override fun onException(exception: Throwable?) {}
     })
-    waitFor { NIMClient.getStatus() == StatusCode.LOGINED }
+    // the callback, not the status: the status says LOGINED before the callback has set the UIKit's account
+    waitFor { done }
     return user
 }
 
@@ -43,6 +48,7 @@ private fun savedLogIn(phone: String): User {
 /** The app started again with [phone]'s log-in saved: the IM stand-in signed out and emptied, then the home screen. */
 fun restartAs(phone: String): MainActivity {
     NimUIKit.logout()
+    waitFor { NIMClient.getStatus() == StatusCode.UNLOGIN }
     savedLogIn(phone)
     SPUtil.isFirstShow = false
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
