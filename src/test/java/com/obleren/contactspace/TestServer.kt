@@ -71,7 +71,7 @@ fun pickPictures(host: Activity, count: Int = 1, tap: () -> Unit): List<File> {
         }
     }
     tap()
-    val picker = startedForResult(host) { it.action == Intent.ACTION_CHOOSER || it.action == Intent.ACTION_GET_CONTENT }
+    val picker = startedForResult(host) { it.intent.action == Intent.ACTION_CHOOSER || it.intent.action == Intent.ACTION_GET_CONTENT }
     val result = Intent()
     if (count == 1) result.data = Uri.fromFile(pictures[0])
     else result.clipData = ClipData.newRawUri("", Uri.fromFile(pictures[0])).apply { pictures.drop(1).forEach { addItem(ClipData.Item(Uri.fromFile(it))) } }
@@ -81,17 +81,17 @@ fun pickPictures(host: Activity, count: Int = 1, tap: () -> Unit): List<File> {
 
 /** Runs the crop screen that [host] has just opened for its picture and hands its answer back to [host]. */
 fun answerCrop(host: Activity) {
-    val crop = startedForResult(host) { it.component?.className == com.obleren.contactspace.crop.CropImageActivity::class.java.name }
+    val crop = startedForResult(host) { it.intent.component?.className == com.obleren.contactspace.crop.CropImageActivity::class.java.name }
     val screen = org.robolectric.Robolectric.buildActivity(com.obleren.contactspace.crop.CropImageActivity::class.java, crop.intent).setup().get()
     shadowOf(host).receiveResult(crop.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
 }
 
 /** The next screen started for a result that [matches] (started screens are queued app-wide, older ones first). */
-private fun startedForResult(host: Activity, matches: (Intent) -> Boolean): org.robolectric.shadows.ShadowActivity.IntentForResult {
+fun startedForResult(host: Activity, matches: (org.robolectric.shadows.ShadowActivity.IntentForResult) -> Boolean): org.robolectric.shadows.ShadowActivity.IntentForResult {
     var found: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
     waitFor("a screen started for a result") {
         var next = shadowOf(host).nextStartedActivityForResult
-        while (next != null && !matches(next.intent)) next = shadowOf(host).nextStartedActivityForResult
+        while (next != null && !matches(next)) next = shadowOf(host).nextStartedActivityForResult
         found = next
         next != null
     }

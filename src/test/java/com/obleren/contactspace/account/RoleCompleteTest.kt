@@ -2,6 +2,7 @@ package com.obleren.contactspace.account
 
 import com.obleren.contactspace.answerCrop
 import com.obleren.contactspace.pickPictures
+import com.obleren.contactspace.startedForResult
 import com.obleren.contactspace.waitFor
 import android.app.Activity
 import android.content.Intent
@@ -55,19 +56,8 @@ class RoleCompleteTest {
         buttons.last().performClick()
     }
 
-    /** The screen [host] started for [code] (started activities are queued app-wide). */
-    private fun startedFor(host: Activity, code: Int): org.robolectric.shadows.ShadowActivity.IntentForResult {
-        var next: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor {
-            next = shadowOf(host).nextStartedActivityForResult
-            while (next != null && next!!.requestCode != code) next = shadowOf(host).nextStartedActivityForResult
-            next != null
-        }
-        return next!!
-    }
-
     private fun chooseCompany(host: Activity, code: Int) {
-        val intent = startedFor(host, code)
+        val intent = startedForResult(host) { it.requestCode == code }
         val choose = Robolectric.buildActivity(ChooseCompanyActivity::class.java, intent.intent).setup().get()
         val rv = (choose.mBinding as ActivityChooseCompanyBinding).recyclerView
         waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
