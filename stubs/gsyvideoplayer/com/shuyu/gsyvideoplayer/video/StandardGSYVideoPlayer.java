@@ -102,10 +102,17 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mFullscreenButton = find("fullscreen");
         if (mFullscreenButton == null) {
             mFullscreenButton = new ImageView(context);
+            mFullscreenButton.setImageResource(android.R.drawable.ic_menu_zoom);
             addView(mFullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         }
         mStartButton.setOnClickListener(v -> clickStartIcon());
-        if (mIfCurrentIsFullscreen) mBackButton.setOnClickListener(v -> GSYVideoManager.backFromWindowFull(getContext()));
+        if (mIfCurrentIsFullscreen) listenBack();
+    }
+
+    /** The full-screen copy's back button: shown with a placeholder image, it closes the copy. */
+    private void listenBack() {
+        if (mBackButton.getDrawable() == null) mBackButton.setImageResource(android.R.drawable.ic_menu_revert);
+        mBackButton.setOnClickListener(v -> GSYVideoManager.backFromWindowFull(getContext()));
     }
 
     @SuppressWarnings("unchecked")
@@ -267,7 +274,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 player = new StandardGSYVideoPlayer(context, true);
             }
             player.mIfCurrentIsFullscreen = true;
-            player.mBackButton.setOnClickListener(v -> GSYVideoManager.backFromWindowFull(getContext()));
+            player.listenBack();
         }
         player.copyStateFrom(this);
         Context c = context;

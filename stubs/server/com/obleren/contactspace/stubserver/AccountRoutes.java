@@ -194,7 +194,9 @@ final class AccountRoutes {
             Rec u = c.user();
             Call.Part p = c.file(c.path.equals("file/upload") ? "files" : "file");
             if (p == null) throw ApiError.of("请选择文件");
-            return st.fileOut(st.saveFile(u.i("id"), c.s("fileModule", "type"), p.fileName, p.bytes).i("id"));
+            Rec out = st.fileOut(st.saveFile(u.i("id"), c.s("fileModule", "type"), p.fileName, p.bytes).i("id"));
+            if (c.path.equals("file/upload")) out.put("fileUrl", out.s("uriPath")); // the user-info upload answers the path under the server, as avatars are stored
+            return out;
         };
         s.route("sys/ossFile/upload", upload);
         s.route("file/upload", upload);

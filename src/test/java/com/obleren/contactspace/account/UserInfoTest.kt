@@ -43,8 +43,9 @@ class UserInfoTest {
         b.btnSubmit.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "修改成功" }
         assertEquals("李工程师", store.userByPhone(TestServer.TECHNICIAN).s("nickName"))
-        assertTrue(store.userByPhone(TestServer.TECHNICIAN).s("avatar").isNotEmpty())
-        assertTrue(SPUtil.getUser()!!.avatar.isNotEmpty())
+        val avatar = store.userByPhone(TestServer.TECHNICIAN).s("avatar")
+        assertTrue(avatar.startsWith("files/"))
+        assertEquals(avatar, SPUtil.getUser()!!.avatar)
         assertEquals("李工程师", SPUtil.getUser()!!.nickName)
 
         b.btnToQR.performClick()

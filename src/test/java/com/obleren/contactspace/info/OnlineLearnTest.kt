@@ -2,20 +2,25 @@ package com.obleren.contactspace.info
 
 import com.obleren.contactspace.waitFor
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obleren.contactspace.R
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.ui.learn.OnlineLearnDetailActivity
 import com.obleren.contactspace.ui.learn.OnlineLearnListActivity
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 18: a course of the first category opens with its title. */
+/** Job 18: a course of the first category opens with its title, and its player goes full screen and back. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineLearnTest {
 
@@ -37,5 +42,16 @@ class OnlineLearnTest {
         val detail = Robolectric.buildActivity(OnlineLearnDetailActivity::class.java, open).setup().get()
         waitFor("the course") { detail.findViewById<TextView>(R.id.tvVideoTitle).text.isNotEmpty() }
         assertEquals(title, detail.findViewById<TextView>(R.id.tvVideoTitle).text.toString())
+
+        val player = detail.findViewById<StandardGSYVideoPlayer>(R.id.videoView)
+        assertNotNull(player.fullscreenButton.drawable)
+        player.fullscreenButton.performClick()
+        val decor = detail.window.decorView as ViewGroup
+        fun fullScreen() = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<StandardGSYVideoPlayer>().singleOrNull()
+        val full = fullScreen()!!
+        assertEquals(View.VISIBLE, full.backButton.visibility)
+        assertNotNull(full.backButton.drawable)
+        full.backButton.performClick()
+        assertNull(fullScreen())
     }
 }
