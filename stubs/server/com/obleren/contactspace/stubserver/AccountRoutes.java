@@ -192,10 +192,11 @@ final class AccountRoutes {
         // ---- files (§2.6)
         Route upload = c -> {
             Rec u = c.user();
-            Call.Part p = c.file(c.path.equals("file/upload") ? "files" : "file");
+            boolean userInfo = c.path.equals("file/upload");
+            Call.Part p = c.file(userInfo ? "files" : "file");
             if (p == null) throw ApiError.of("请选择文件");
             Rec out = st.fileOut(st.saveFile(u.i("id"), c.s("fileModule", "type"), p.fileName, p.bytes).i("id"));
-            if (c.path.equals("file/upload")) out.put("fileUrl", out.s("uriPath")); // the user-info upload answers the path under the server, as avatars are stored
+            if (userInfo) out.put("fileUrl", out.s("uriPath")); // the user-info upload answers the path under the server, as avatars are stored
             return out;
         };
         s.route("sys/ossFile/upload", upload);

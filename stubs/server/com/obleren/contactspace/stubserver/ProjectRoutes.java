@@ -339,8 +339,10 @@ final class ProjectRoutes {
         if (c.body.containsKey("latitude")) r.put("latitude", c.d("latitude"));
         if (c.body.containsKey("attachInfo")) r.put("attachInfo", c.rec("attachInfo"));
         // a business user publishes for the customer whose phone is the form's 联系电话, where that customer exists
-        Rec cust = st.userByPhone(c.s("phoneNumber"));
-        if (r.i("businessUserId") != 0 && c.body.containsKey("phoneNumber")) r.put("customerUserId", cust != null && cust.s("userRole").equals("1") ? cust.i("id") : 0);
+        if (r.i("businessUserId") != 0 && c.body.containsKey("phoneNumber")) {
+            Rec cust = st.userByPhone(c.s("phoneNumber"));
+            r.put("customerUserId", cust != null && cust.s("userRole").equals("1") ? cust.i("id") : 0);
+        }
         if (k.monitor) {
             if (!c.s("testCompanyId").isEmpty()) r.put("testCompanyId", c.i("testCompanyId"));
             if (c.body.containsKey("techPayment") || c.body.containsKey("totalAmount")) r.put("techPayment", c.body.containsKey("techPayment") ? c.d("techPayment") : c.d("totalAmount"));
