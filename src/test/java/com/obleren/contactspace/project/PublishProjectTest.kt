@@ -5,6 +5,9 @@ import com.obleren.contactspace.waitFor
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.obleren.contactspace.R
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.databinding.ActivityBudgetBinding
 import com.obleren.contactspace.databinding.ActivityPublishProjectBinding
@@ -49,6 +52,13 @@ class PublishProjectTest {
         b.etPhone.setText("13912345678")
         settle() // the region list arrives
         b.btnRegion.performClick()
+        val root = a.window.decorView
+        val provinces = recyclerIn(root)!!.adapter!!.itemCount
+        tapRow(a, 1) // a province; its tab shows above its cities
+        val tab = root.findViewById<View>(R.id.province_layout)
+        assertTrue(tab.isShown && tab.findViewById<TextView>(R.id.tv_province).text.isNotEmpty())
+        tab.performClick() // back to the provinces through the 省 tab
+        assertEquals(provinces, recyclerIn(root)!!.adapter!!.itemCount)
         repeat(3) { tapRow(a) }
         assertTrue(b.tvRegion.text.isNotEmpty())
 
