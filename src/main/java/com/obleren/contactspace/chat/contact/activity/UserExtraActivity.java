@@ -264,11 +264,10 @@ public class UserExtraActivity extends UI {
                 .setCallback(new RequestCallbackWrapper<Void>() {
                     @Override
                     public void onResult(int code, Void result, Throwable exception) {
-                        // Only a timeout shows a failure toast. Other non-success codes leave the
-                        // screen open with no message.
+                        // Any non-success code shows a failure toast and leaves the screen open.
                         if (code == ResponseCode.RES_SUCCESS) {
                             onUpdateCompleted();
-                        } else if (code == ResponseCode.RES_ETIMEOUT) {
+                        } else {
                             ToastHelper.showToast(UserExtraActivity.this, R.string.user_info_update_failed);
                         }
                     }
