@@ -32,8 +32,8 @@ class OrganizationActivity : BaseActivity<ActivityOrganizationBinding>() {
     private val adapter: OrganizationAdapter by lazy { OrganizationAdapter() }
 
     /**
-     * Rebuilt on every load. initData clears it, then a non-null result fills it with exactly
-     * three group headers.
+     * Rebuilt on every load. initData clears it, then a non-null result clears it again and fills
+     * it with exactly three group headers.
      */
     private var mData: MutableList<BaseNode> = mutableListOf()
 
@@ -91,8 +91,8 @@ class OrganizationActivity : BaseActivity<ActivityOrganizationBinding>() {
     }
 
     /**
-     * Clearing first keeps repeated loads (refresh, search, cleared text) from stacking duplicate
-     * headers.
+     * The success callback clears the list before adding headers, so repeated or overlapping loads
+     * (refresh, search, cleared text) do not stack duplicate headers.
      */
     private fun initData() {
         mData.clear()
@@ -139,6 +139,7 @@ class OrganizationActivity : BaseActivity<ActivityOrganizationBinding>() {
                 }
                 // Headers go in a fixed order (业务员, 技术员, 管理员) whatever the role codes are. Each
                 // one is added even when its group is empty, with a count of 0.
+                mData.clear()
                 mData.add(
                     OrganizationFirstNode(
                         serviceNodes,
