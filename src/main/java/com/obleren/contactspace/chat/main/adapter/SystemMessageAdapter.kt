@@ -1,5 +1,6 @@
 package com.obleren.contactspace.chat.main.adapter
 
+import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -77,6 +78,7 @@ class SystemMessageAdapter(data: MutableList<SystemMessage>) :
         }
 
         // Friend requests use targetId as is, with no lookup.
+        holder.getView<View>(R.id.content_text).tag = item
         if (item.type == SystemMessageType.AddFriend) {  // 好友验证
             holder.setText(
                 R.id.content_text,
@@ -86,12 +88,20 @@ class SystemMessageAdapter(data: MutableList<SystemMessage>) :
                 )
             )
         } else { // 群验证
-            // Team requests set the text only once searchTeam calls back, using the team name, or
-            // targetId when the team is null; onFailed and onException leave content_text
+            // Team requests show targetId first, then the team name once searchTeam calls back
+            // for a row still bound to this item; onFailed and onException leave content_text
             // unchanged.
+            holder.setText(
+                R.id.content_text,
+                MessageHelper.getVerifyNotificationText(
+                    item,
+                    item.targetId
+                )
+            )
             NIMClient.getService(TeamService::class.java).searchTeam(item.targetId)
                 .setCallback(object : RequestCallback<Team> {
                     override fun onSuccess(team: Team?) {
+                        if (holder.getView<View>(R.id.content_text).tag !== item) return
                         team?.let {
                             holder.setText(
                                 R.id.content_text,
