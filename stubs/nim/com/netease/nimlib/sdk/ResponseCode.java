@@ -8,6 +8,8 @@ public final class ResponseCode {
     public static final int RES_ETIMEOUT = 408;
     /** the server cannot be reached */
     public static final int RES_ECONNECTION = 415;
+    /** a join application was sent to a team that needs approval */
+    public static final int RES_TEAM_APPLY_SUCCESS = 808;
     public static final int RES_EXCEPTION = 1000;
 
     private ResponseCode() {}

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.gyf.immersionbar.ImmersionBar
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.netease.nimlib.sdk.ResponseCode
 import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum
 import com.netease.nimlib.sdk.team.model.Team
@@ -43,6 +44,8 @@ class AdvancedTeamJoinActivity : BaseActivity<NimAdvancedTeamJoinActivityBinding
                             toast("已加入群")
                             SessionHelper.startTeamSession(this@AdvancedTeamJoinActivity, teamId)
                             finish()
+                        } else if (code == ResponseCode.RES_TEAM_APPLY_SUCCESS.toInt()) {
+                            toast("申请已发送，等待群主验证")
                         } else {
                             toast("加入失败: $code")
                         }
