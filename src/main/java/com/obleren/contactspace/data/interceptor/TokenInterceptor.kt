@@ -2,6 +2,7 @@ package com.obleren.contactspace.data.interceptor
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.obleren.contactspace.data.RetrofitFactory
 import com.obleren.contactspace.data.api.BaseResponse
@@ -33,8 +34,13 @@ class TokenInterceptor : Interceptor {
         // Reads from a clone so the buffered bytes stay in place and the returned response body is
         // still readable.
         val json = buffer.clone().readString(charSet)
-        Log.i("WANT", json)
-        response = Gson().fromJson(json, BaseResponse::class.java) as BaseResponse<User>?
+        Log.i("WANT", "response body length: ${json.length}")
+        response = try {
+            Gson().fromJson(json, BaseResponse::class.java) as BaseResponse<User>?
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (response == null) return original
         if (!request.url.pathSegments.contains("refreshToken")) {
             // Code 1001 on any non-refresh call starts a blocking refresh; the caller still gets
             // the original 1001 response.
@@ -45,22 +51,22 @@ class TokenInterceptor : Interceptor {
             return original
         }
 
-        response = Gson().fromJson(json, object : TypeToken<BaseResponse<User>>() {}.type)
+        response = try {
+            Gson().fromJson(json, object : TypeToken<BaseResponse<User>>() {}.type)
+        } catch (e: JsonParseException) {
+            null
+        }
 
-            if (response!!.code == 1001) {
+            if (response == null || response.code == 1001) {
                 return original
             }
 
-        // A successful refresh saves the new access token, then releases the refresh body and
-        // sends the request again.
+        // A successful refresh saves the new access token and returns the refresh response.
         if (response.code == 200) {
             val user = SPUtil.user
             user?.accessToken = response.data!!.accessToken
             SPUtil.user = user
-            val newRequest = request.newBuilder()
-                .build()
-            original.body?.close()
-            return chain.proceed(newRequest)
+            return original
         }
         return original
     }
