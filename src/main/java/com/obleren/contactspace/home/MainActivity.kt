@@ -403,7 +403,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 }
             }
 
-            supportFragmentManager.beginTransaction().replace(R.id.fragmentLayout, currentFragment!!, tag).commit()
+            supportFragmentManager.beginTransaction().add(R.id.fragmentLayout, currentFragment!!, tag).commit()
         } else {
             supportFragmentManager.beginTransaction().show(currentFragment!!).commit()
         }
@@ -470,13 +470,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         }
     }
 
+    private var videoLoginObserver: Observer<StatusCode>? = null
+
     /**
      * Setup waits for a LOGINED status, then the observer unregisters itself. The call setup
      * therefore runs once per call to initVideo. The app key is read from manifest meta-data. The
      * timeout set below is 30 * 1000 = 30000 ms.
      */
     private fun initVideo() {
-        NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(object : Observer<StatusCode> {
+        videoLoginObserver?.let {
+            NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(it, false)
+        }
+        val observer = object : Observer<StatusCode> {
             override fun onEvent(statusCode: StatusCode) {
                 if (statusCode == StatusCode.LOGINED) {
                     NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(this, false)
@@ -544,8 +549,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                                     // onSuccess is therefore called only with a non-empty token.
                                     if ((it?.token?.isNotEmpty().toString()).toBoolean()) {
                                         fetchVideoChatRequestCallback.onSuccess(it?.token)
+                                    } else {
+                                        fetchVideoChatRequestCallback.onException(IllegalStateException("empty token"))
                                     }
                                 }, { msg, _ ->
+                                    fetchVideoChatRequestCallback.onFailed(msg)
                                     if (msg == 1001) {
                                         // Error code 1001 is handled as an expired login, the same
                                         // way as in checkUpdate.
@@ -564,7 +572,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 }
             }
 
-        }, true)
+        }
+        videoLoginObserver = observer
+        NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(observer, true)
     }
 
     private fun intoLiveRoom(teamId: String) {
@@ -778,6 +788,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     }
 
     override fun onDestroy() {
+        videoLoginObserver?.let {
+            NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(it, false)
+        }
         registerMsgUnreadInfoObserver(false)
         registerSystemMessageObservers(false)
         registerCustomMessageObservers(false)
@@ -926,7 +939,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     private fun showProgressDialog() {
         progressDialog = ProgressDialog(this)
         progressDialog.setTitle("请稍后")
-        progressDialog.isIndeterminate = true
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
+        progressDialog.isIndeterminate = false
         progressDialog.setCanceledOnTouchOutside(false)
         progressDialog.setCancelable(false)
         progressDialog.show()
