@@ -123,12 +123,16 @@ class SessionListFragment : BaseFragment<SessionListBinding>() {
     }
 
     private fun addRecentContactsFragment() {
-        fragment = RecentContactsFragment()
+        fragment = (mActivity as AppCompatActivity).supportFragmentManager
+            .findFragmentById(R.id.messages_fragment) as? RecentContactsFragment
         val transaction =
             (mActivity as AppCompatActivity).supportFragmentManager.beginTransaction();
         // The list fragment is added through the host activity's fragment manager into the
-        // messages_fragment container.
-        transaction.add(R.id.messages_fragment, fragment!!).commit();
+        // messages_fragment container, unless a restored one is already there.
+        if (fragment == null) {
+            fragment = RecentContactsFragment()
+            transaction.add(R.id.messages_fragment, fragment!!).commit();
+        }
 
         fragment!!.setCallback(object : RecentContactsCallback {
             override fun onRecentContactsLoaded() {}
@@ -193,7 +197,7 @@ class SessionListFragment : BaseFragment<SessionListBinding>() {
                     // entry, read as a String, becomes the tip digest.
                     val remote = msgs[0].remoteExtension
                     if (remote != null && remote.isNotEmpty()) {
-                        return remote["content"] as String
+                        return remote["content"] as? String
                     }
                 }
                 return null
