@@ -378,6 +378,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(), View.OnClickListener
     private fun refresh() {
         currentPage = 1
         mData.clear()
+        adapter.notifyDataSetChanged()
         getArticleList()
         getPublicList()
         getInfo()
@@ -604,8 +605,8 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(), View.OnClickListener
                 MotionEvent.ACTION_UP -> if (abs(event.rawX - x) < 10 && abs(event.rawY - y) < 10) try {
                     // onTouch always returns true, so the view never runs its own click handling.
                     // Reading the private mListenerInfo and mOnClickListener fields by reflection
-                    // is how a tap still reaches the listener set in initClick. Any exception is
-                    // swallowed, so the tap then does nothing.
+                    // is how a tap still reaches the listener set in initClick. If an exception is
+                    // thrown, the tap is passed on through performClick instead.
                     val field: Field = View::class.java.getDeclaredField("mListenerInfo")
                     field.isAccessible = true
                     val listenerInfo: Any = field.get(v)!!
@@ -617,6 +618,7 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(), View.OnClickListener
                         l.onClick(v)
                     }
                 } catch (e: Exception) {
+                    v.performClick()
                 }
             }
             // Consuming every event is what lets ACTION_MOVE keep arriving for the drag.
