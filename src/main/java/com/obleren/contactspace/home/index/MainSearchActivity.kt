@@ -83,6 +83,7 @@ class MainSearchActivity : BaseActivity<ActivityMainSearchBinding>() {
                 adapter.loadMoreModule.loadMoreEnd()
             }
         }, { _, msg ->
+            if (currentPage > 1) currentPage--
             adapter.loadMoreModule.loadMoreFail()
             toast(msg)
         })
