@@ -54,6 +54,7 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>() {
 
     private fun refresh() {
         mData.clear()
+        adapter.notifyDataSetChanged()
         currentPage = 1
         getTopicList()
     }
@@ -72,6 +73,7 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>() {
             adapter.loadMoreModule.isEnableLoadMore = it.pages > 1
         }, { _, msg ->
             mBinding.refreshLayout.isRefreshing = false
+            if (currentPage > 1) currentPage--
             adapter.loadMoreModule.loadMoreFail()
             toast(msg)
         })
