@@ -319,7 +319,6 @@ public class AudienceActivity extends LivePlayerBaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showCloseDialog();
     }
 
@@ -1486,7 +1485,8 @@ public class AudienceActivity extends LivePlayerBaseActivity {
 
             @Override
             public void onException(Throwable exception) {
-
+                LogUtil.d(TAG, "send push mic exception");
+                revertPushUI();
             }
         });
     }
@@ -1870,6 +1870,7 @@ public class AudienceActivity extends LivePlayerBaseActivity {
         // Views are looked up again and a new player is built after a configuration change.
         findViews();
         updateRoomUI(true);
+        releaseVideoPlayer();
         initAudienceParam();
 
     }
