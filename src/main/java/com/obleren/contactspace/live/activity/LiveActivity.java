@@ -194,6 +194,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
     //开播状态
     private boolean isStartLive = false;
     private boolean isStartLiving = false; // 是否正在点击开播按钮，连接房间中
+    private boolean isLeavingRoom = false; // 是否已经开始退出房间
 
     private boolean isPermissionGrant = false; // 权限是否赋予了
 
@@ -364,8 +365,10 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
     @Override
     protected void onDestroy() {
         // logoutChatRoom runs before observers are unregistered, so callbacks stay attached during
-        // the leave.
-        logoutChatRoom();
+        // the leave. It is skipped when a leave has already been started.
+        if (!isLeavingRoom) {
+            logoutChatRoom();
+        }
         registerLiveObservers(false);
         stopFloatingViewService();
         super.onDestroy();
@@ -393,6 +396,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
     }
 
     private void logoutChatRoom() {
+        isLeavingRoom = true;
         // A visible start layout means the room was never entered, so there is no server exit or
         // AV leave, only local teardown.
         if (startLayout.getVisibility() == VISIBLE) {
@@ -529,6 +533,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
 
             @Override
             public void onException(Throwable exception) {
+                LogUtil.i(TAG, "join av room exception," + exception.getMessage());
+                logoutChatRoom();
             }
         });
     }
@@ -741,10 +747,12 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
     private void findInteractionMemberLayout() {
         GridView interactionGridView = (GridView) findView(R.id.apply_grid_view);
 
-        // Every findViews call, including the one in onConfigurationChanged, builds new, empty
-        // lists here. Both the apply list and the current mic queue start over.
-        interactionDataSource = new ArrayList<>();
-        currentInteractionMembers = new LinkedList<>(); //当前上麦的队列
+        // The lists are built on the first findViews call only, so later calls, such as the one in
+        // onConfigurationChanged, keep the apply list and the current mic queue.
+        if (interactionDataSource == null) {
+            interactionDataSource = new ArrayList<>();
+            currentInteractionMembers = new LinkedList<>(); //当前上麦的队列
+        }
         interactionAdapter = new InteractionAdapter(interactionDataSource, this, this);
         interactionGridView.setAdapter(interactionAdapter);
         interactionGridView.setOnItemClickListener((parent, itemLayout, position, id) -> {
@@ -1204,11 +1212,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
                         networkQuality = quality;
                     }
                     netStateImage.setVisibility(VISIBLE);
-                    // The switch reads the value stored from the previous report, and this
-                    // report's quality is stored only after it. On the first report the field is
-                    // seeded first, so both coincide. Values other than 0, 1, 2 and -1 change no
-                    // text but still show the icon.
-                    switch (networkQuality) {
+                    // The switch reads this report's quality, which is stored after it. Values
+                    // other than 0, 1, 2 and -1 change no text but still show the icon.
+                    switch (quality) {
                         case 0:
                             netStateTipText.setText(R.string.network_excellent);
                             netStateImage.setImageResource(R.drawable.ic_network_excellent);
@@ -1262,8 +1268,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
             if (team == null) {
                 return;
             }
-            // This fires for any removed team whose isMyTeam() is false, not only teamId.
-            if (!team.isMyTeam()) {
+            // This fires only for the room's team when its isMyTeam() is false.
+            if (TextUtils.equals(teamId, team.getId()) && !team.isMyTeam()) {
                 logoutChatRoom();
             }
         }
@@ -1421,9 +1427,13 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
                         .show();
             } else {
                 ToastHelper.showToast(LiveActivity.this, "请检查网络");
+                isStartLiving = false;
+                startBtn.setText(R.string.live_start);
             }
         } else {
             ToastHelper.showToast(LiveActivity.this, "请检查网络");
+            isStartLiving = false;
+            startBtn.setText(R.string.live_start);
         }
     }
 
@@ -1661,9 +1671,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
     }
 
     private void releaseVideoEffect() {
-        // Only video mode with a created effect gets here. In audio mode, or before the first
-        // filtered frame, none of the render, RTC or ShowLiveStateEvent(false) teardown below
-        // runs.
+        // Only the effect release needs video mode with a created effect. The render, RTC and
+        // ShowLiveStateEvent(false) teardown below runs in every case.
         if (liveType == LiveType.VIDEO_TYPE && mVideoEffect != null) {
             // This flag is set before the effect is torn down, so onVideoFrameFilter stops
             // touching mVideoEffect while the posted unInit is pending. Only
@@ -1677,13 +1686,13 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
                     isFilterTypeSet = false;
                     mVideoEffect = null;
             });
-
-            AVChatManager.getInstance().setupLocalVideoRender(null, false, 2);
-            AVChatManager.getInstance().stopVideoPreview();
-            AVChatManager.getInstance().disableVideo();
-            AVChatManager.getInstance().disableRtc();
-            EventBus.getDefault().post(new ShowLiveStateEvent(teamId,false));
         }
+
+        AVChatManager.getInstance().setupLocalVideoRender(null, false, 2);
+        AVChatManager.getInstance().stopVideoPreview();
+        AVChatManager.getInstance().disableVideo();
+        AVChatManager.getInstance().disableRtc();
+        EventBus.getDefault().post(new ShowLiveStateEvent(teamId,false));
     }
 
     /**
@@ -1782,8 +1791,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
                             return;
                         }
                         // isStartLiving blocks repeated taps while a start is in progress. It is
-                        // cleared again only on the createChannel and createLiveRoom failure
-                        // paths.
+                        // cleared again when the network check fails and on the createChannel and
+                        // createLiveRoom failure paths.
                         if (isStartLiving) { // 正在连接房间时，直接返回，不进行点击开播响应
                             return;
                         }
@@ -1952,8 +1961,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
         // This re-enables frame filtering after a release.
         isUnInitVideoEffect = false;
 
-        // Views are rebound after the change, which also resets both mic lists in
-        // findInteractionMemberLayout.
+        // Views are rebound after the change; findInteractionMemberLayout keeps both mic lists.
         findViews();
         updateRoomUI(true);
         updateBeautyIcon(isVideoBeautyOriginLast);
@@ -2244,7 +2252,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
      * cancelLinkMember.
      */
     private void removeMemberFromList(String account) {
-        currentInteractionMembers.getLast().setMicStateEnum(MicStateEnum.CONNECTED);
+        getByAccount(account).setMicStateEnum(MicStateEnum.CONNECTED);
         cancelLinkMember(account);
     }
 
@@ -2272,8 +2280,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
             LogUtil.e(TAG, "do close interaction , err ");
             return;
         }
-        // The local flag and icon flip before the server answers. Status 0 unmutes and 1 mutes,
-        // mirrored into the member's speak status.
+        // The local flag and icon flip before the server answers and flip back if it fails.
+        // Status 0 unmutes and 1 mutes, mirrored into the member's speak status.
         if (connectedVideoLayout.isVoiceClose) {//解除禁言
             connectedVideoLayout.isVoiceClose = false;
             connectedVideoLayout.connectionViewCloseVoice.setImageResource(R.mipmap.icon_live_voice_open);
@@ -2285,6 +2293,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
 
                 @Override
                 public void onFail(int code, String msg) {
+                    restoreVoiceState(connectedVideoLayout, true);
                 }
             });
             for (InteractionMember currentInteractionMember : currentInteractionMembers) {
@@ -2304,12 +2313,23 @@ public class LiveActivity extends LivePlayerBaseActivity implements InteractionA
 
                 @Override
                 public void onFail(int code, String msg) {
+                    restoreVoiceState(connectedVideoLayout, false);
                 }
             });
             for (InteractionMember currentInteractionMember : currentInteractionMembers) {
                 if (currentInteractionMember.getAccount().equals(connectedVideoLayout.account)) {
                     currentInteractionMember.setSpeakStatus(true);
                 }
+            }
+        }
+    }
+
+    private void restoreVoiceState(InteractionView view, boolean isVoiceClose) {
+        view.isVoiceClose = isVoiceClose;
+        view.connectionViewCloseVoice.setImageResource(isVoiceClose ? R.mipmap.icon_live_voice_close : R.mipmap.icon_live_voice_open);
+        for (InteractionMember member : currentInteractionMembers) {
+            if (member.getAccount().equals(view.account)) {
+                member.setSpeakStatus(isVoiceClose);
             }
         }
     }
