@@ -443,8 +443,8 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
 	 */
 	protected void updateMasterInfo(CustomMessage message) {
 		// The local user cache is tried first. On a miss, the owner is fetched asynchronously, and
-		// that callback only sets masterNick and masterAvatar. The views below are filled from the
-		// values held when this line returns.
+		// that callback sets masterNick and masterAvatar and refreshes the name and avatar views.
+		// The views below are filled from the values held when this line returns.
 		NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(message.getInfo().getOwner());
 		if (userInfo != null) {
 			masterNick = userInfo.getName();
@@ -460,6 +460,13 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
 						NimUserInfo nimUserInfo = nimUserInfos.get(0);
 						masterNick = nimUserInfo.getName();
 						masterAvatar = nimUserInfo.getAvatar();
+						if (!isDestroyed) {
+							Glide.with(LivePlayerBaseActivity.this).load(masterAvatar)
+									.apply(new RequestOptions().circleCrop().placeholder(R.drawable.icon_default_portrait)
+											.error(R.drawable.icon_default_portrait))
+									.into(masterNameAvatar);
+							masterNameText.setText(masterNick);
+						}
 					} else {
 						ToastHelper.showToast(LivePlayerBaseActivity.this, "网络异常请重试");
 					}
