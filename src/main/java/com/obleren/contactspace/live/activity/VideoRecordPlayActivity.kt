@@ -64,9 +64,6 @@ class VideoRecordPlayActivity(private val layout: Int = R.layout.activity_video_
     override fun init() {
         // Keeps the screen awake for as long as this window is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        // Phone-state events are observed from here until releasePlayer() unregisters them.
-        PhoneCallStateObserver.getInstance()
-            .observeLocalPhoneObserver(localPhoneObserver, true)
         // Requires videoName to be non-null and at least 13 characters long. Otherwise this line
         // throws before the player is built.
         mBinding.fileName.setText(videoName!!.substring(0, 13))
@@ -79,6 +76,10 @@ class VideoRecordPlayActivity(private val layout: Int = R.layout.activity_video_
         mBinding.snapShot.setOnClickListener(mSnapShotListener)
         mBinding.videoPlayerScale.setOnClickListener(mSetPlayerScaleListener)
         initPlayer()
+        // Phone-state events are observed from here, once the player exists, until
+        // releasePlayer() unregisters them.
+        PhoneCallStateObserver.getInstance()
+            .observeLocalPhoneObserver(localPhoneObserver, true)
     }
 
     //初始化，创建播放器
@@ -222,14 +223,12 @@ class VideoRecordPlayActivity(private val layout: Int = R.layout.activity_video_
         object : Observer<Int> {
             override fun onEvent(integer: Int) {
                 // 0 / 1 为本地电话状态值
-                { i: Int ->
-                    if (i == 0) {
-                        player.start()
-                    } else if (i == 1) {
-                        player.stop()
-                    } else {
-                        Log.i("---VideoPlayActivity", "localPhoneObserver onEvent " + i)
-                    }
+                if (integer == 0) {
+                    player.start()
+                } else if (integer == 1) {
+                    player.stop()
+                } else {
+                    Log.i("---VideoPlayActivity", "localPhoneObserver onEvent " + integer)
                 }
             }
         }
@@ -359,12 +358,12 @@ class VideoRecordPlayActivity(private val layout: Int = R.layout.activity_video_
                     this, arrayOf(file.absolutePath),
                     null, null
                 ) //图片路径
+                ToastHelper.showToast(this@VideoRecordPlayActivity, "截图成功")
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            ToastHelper.showToast(this@VideoRecordPlayActivity, "截图成功")
         } else {
             ToastHelper.showToast(this@VideoRecordPlayActivity, "播放已结束，不能截屏")
         }
