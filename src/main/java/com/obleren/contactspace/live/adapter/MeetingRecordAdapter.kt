@@ -57,7 +57,7 @@ class MeetingRecordAdapter constructor(data: MutableList<VideoRecord>) :
         helper.setText(R.id.item_meeting_record_date, item.insertTime)
         // owner is looked up as an account in the NIM user service to show its display name.
         val userInfo = NIMClient.getService(UserService::class.java).getUserInfo(item.owner)
-        helper.setText(R.id.item_meeting_record_name, userInfo.name)
+        helper.setText(R.id.item_meeting_record_name, userInfo?.name)
         helper.setText(R.id.item_meeting_video_time, stringForTime(item.duration))
     }
 
