@@ -62,7 +62,7 @@ public class MPermission {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && grantResults.length > 0) {
             invoke(activity, OnMPermissionGranted.class, requestCode);
         } else if (!getNeverAskAgainPermissions(activity, denied.toArray(new String[0])).isEmpty()
                 && hasMethod(activity, OnMPermissionNeverAskAgain.class, requestCode)) {
