@@ -389,10 +389,12 @@ class EnvironmentMainActivity(private val layout: Int = R.layout.activity_enviro
         }
 
         mBinding.bannerClick.setOnClickListener {
-            ProjectDetailActivity.start(
-                this@EnvironmentMainActivity,
-                bannerList[0].projectId.toString()
-            )
+            if (bannerList.isNotEmpty()) {
+                ProjectDetailActivity.start(
+                    this@EnvironmentMainActivity,
+                    bannerList[0].projectId.toString()
+                )
+            }
         }
 
         // Only the customer list is paged, so load-more is wired up for that role alone.
@@ -411,7 +413,7 @@ class EnvironmentMainActivity(private val layout: Int = R.layout.activity_enviro
     }
 
     private fun loadMore() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         currentPage++
         getProjectData()
     }
@@ -434,6 +436,9 @@ class EnvironmentMainActivity(private val layout: Int = R.layout.activity_enviro
                 }
                 projectAdapter.notifyDataSetChanged()
             }, { code, msg ->
+                if (currentPage > 1) {
+                    currentPage--
+                }
                 projectAdapter.loadMoreModule!!.loadMoreFail()
                 if (code == 1001) {
                     toast("登录已过期")
