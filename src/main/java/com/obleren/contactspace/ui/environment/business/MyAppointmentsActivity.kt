@@ -74,6 +74,10 @@ class MyAppointmentsActivity(private val layout: Int = R.layout.activity_my_appo
                 uiState.showError?.run {
                     // Blank messages are replaced by a generic text.
                     toast(if (this.isBlank()) "网络异常" else this)
+                    adapter.loadMoreModule?.isEnableLoadMore = true
+                    if (!uiState.isRefresh) {
+                        adapter.loadMoreModule?.loadMoreFail()
+                    }
                 }
             }
         })
