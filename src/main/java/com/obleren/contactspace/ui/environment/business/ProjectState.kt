@@ -45,6 +45,7 @@ object ProjectState {
     fun getStateText(state: Int): String = when (state) {
         10 -> "\u62a5\u4ef7\u5ba1\u6838\u4e2d"
         11 -> "\u62a5\u4ef7\u5ba1\u6838\u5931\u8d25"
+        12 -> "\u5df2\u64a4\u56de"
         30 -> "\u5f85\u6d3e\u5355"
         40 -> "\u62a2\u5355\u4e2d"
         60 -> "\u8e0f\u52d8\u5ba1\u6838\u4e2d"
