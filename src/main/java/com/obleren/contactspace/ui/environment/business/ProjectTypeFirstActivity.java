@@ -2,6 +2,7 @@ package com.obleren.contactspace.ui.environment.business;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,8 +74,9 @@ public class ProjectTypeFirstActivity extends BaseActivity<ActivityProjectTypeFi
 
             @Override
             public void onFail(int errorCode, String errorMsg) {
-                // On failure the list stays empty. No retry or message happens here.
+                // On failure the list stays empty and the error message is shown.
                 hideLoading();
+                Toast.makeText(ProjectTypeFirstActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
