@@ -53,8 +53,8 @@ class ReportBrowseActivity(
                     // A refresh replaces the whole list, and a load-more result is appended.
                     if (uiModel.isRefresh) ad.replaceData(it) else ad.addData(it)
 
-                    // Load-more is turned back on only after data arrives, which ends the pause
-                    // that refresh() started.
+                    // Load-more is turned back on after data or an error arrives, which ends the
+                    // pause that refresh() started.
                     ad.loadMoreModule?.isEnableLoadMore = true
                     ad.loadMoreModule?.loadMoreComplete()
                 }
@@ -74,6 +74,8 @@ class ReportBrowseActivity(
                     MainActivity.logout(this@ReportBrowseActivity, false)
                 } else {
                     showError?.let {
+                        adapter.loadMoreModule?.isEnableLoadMore = true
+                        adapter.loadMoreModule?.loadMoreFail()
                         // A blank error message is replaced with a fixed fallback text.
                         this@ReportBrowseActivity.toast(if (it.isBlank()) "\u7f51\u7edc\u5f02\u5e38" else it)
                     }
@@ -99,7 +101,7 @@ class ReportBrowseActivity(
 
     private fun refresh() {
         // Load-more is disabled during a refresh so that a page request cannot overlap the reload.
-        // It is re-enabled when data arrives.
+        // It is re-enabled when data or an error arrives.
         adapter.loadMoreModule?.isEnableLoadMore = false
         viewModel.getProjectList(true)
     }
