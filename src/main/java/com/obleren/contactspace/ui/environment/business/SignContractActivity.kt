@@ -91,6 +91,7 @@ class SignContractActivity(private val layout: Int = R.layout.activity_sign_cont
                     ContractListActivity.needRefresh = true
                     finish()
                 }, { code, message ->
+                    hideLoading()
                     if (code == 1001) {
                         toast("登录已过期")
                         SPUtil.clearUser()
