@@ -41,7 +41,7 @@ class ReportTaskFileAdapter(data: MutableList<ReportEntity>) :
         // The upload button shows only while the report is incomplete and the task's technician is
         // that hp user. Completed reports always hide it.
         if(!item.isComplete){
-            helper.setGone(R.id.report_list_upload, item.reportTask.techUserId != hpTech[0].userId)
+            helper.setGone(R.id.report_list_upload, hpTech.isEmpty() || item.reportTask.techUserId != hpTech[0].userId)
         }else{
             helper.setGone(R.id.report_list_upload,true)
 
@@ -62,6 +62,7 @@ class ReportTaskFileAdapter(data: MutableList<ReportEntity>) :
         var reportTaskFileList = ReportAdapter(item.reportTask.reportFileList)
         reportRecyclerView.adapter = reportTaskFileList
         var isShow = true
+        reportRecyclerView.visibility = View.VISIBLE
         // Tapping the header toggles the nested file list between gone and visible.
         helper.getView<ConstraintLayout>(R.id.report_list_head_layout).setOnClickListener {
             if(isShow){
