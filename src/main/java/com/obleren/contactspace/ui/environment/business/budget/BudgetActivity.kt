@@ -227,12 +227,12 @@ class BudgetActivity(private val layout: Int = R.layout.activity_budget) : BaseA
 
         mBinding.btnCreateType.setOnClickListener {
             KeyboardUtil.hideKeyboard(it)
-            buildTypePicker.show()
+            if (::buildTypePicker.isInitialized) buildTypePicker.show()
         }
 
         mBinding.btnIndustryType.setOnClickListener {
             KeyboardUtil.hideKeyboard(it)
-            industryTypePicker.show()
+            if (::industryTypePicker.isInitialized) industryTypePicker.show()
         }
 
         mBinding.btnProjectType.setOnClickListener {
@@ -310,9 +310,13 @@ class BudgetActivity(private val layout: Int = R.layout.activity_budget) : BaseA
                 if (s.isNullOrBlank() || mBinding.etInvestSum.isBlank()) {
                     mBinding.tvComputeRatio.text = ""
                 } else {
-                    val environmentSum = mBinding.etEnvironmentSum.text.toString().toDouble()
-                    val investSum = mBinding.etInvestSum.text.toString().toDouble()
-                    mBinding.tvComputeRatio.text = computeRatio(environmentSum, investSum)
+                    val environmentSum = mBinding.etEnvironmentSum.text.toString().toDoubleOrNull()
+                    val investSum = mBinding.etInvestSum.text.toString().toDoubleOrNull()
+                    mBinding.tvComputeRatio.text = if (environmentSum != null && investSum != null) {
+                        computeRatio(environmentSum, investSum)
+                    } else {
+                        "总投资或环保投资数据有误"
+                    }
                 }
             }
         })
@@ -646,7 +650,7 @@ class BudgetActivity(private val layout: Int = R.layout.activity_budget) : BaseA
                 toast("占地面积必须为数字")
                 false
             }
-            !mBinding.etEnvironmentSum.isBlank() && mBinding.etEnvironmentSum.text.toString()
+            !mBinding.etEnvironmentSum.isBlank() && mBinding.etEnvironmentSum.isDigit() && mBinding.etEnvironmentSum.text.toString()
                 .toDouble() > mBinding.etInvestSum.text.toString().toDouble() -> {
                 toast("环保投资不能大于总投资")
                 false
@@ -703,7 +707,7 @@ class BudgetActivity(private val layout: Int = R.layout.activity_budget) : BaseA
     private fun checkLatitude(latitude: String): Boolean {
         // Accepts an optional sign and up to 10 decimals. The integer part may be 0 or 1–89. 90 is
         // allowed alone or with trailing zeros: "90" and "-45.123" pass, "90.5" does not.
-        val regex = "^[\\-\\+]?((0|([1-8]\\d?))(\\.\\d{1,10})?|90(\\.0{1,10})?)$"
+        val regex = "^[\\-\\+]?((0|([1-8]\\d?|9))(\\.\\d{1,10})?|90(\\.0{1,10})?)$"
         val pattern = Pattern.compile(regex)
         val matcher = pattern.matcher(latitude)
         return if (matcher.find()) {
