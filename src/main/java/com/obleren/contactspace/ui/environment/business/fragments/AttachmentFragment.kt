@@ -304,9 +304,9 @@ class AttachmentFragment(private val layoutId: Int = R.layout.fragment_attachmen
         viewModel.projectInfo.observe(this, Observer {
             // Only the user's mods whose modular equals "hp" are kept, and only the first of them
             // is consulted for the role.
-            val mod = SPUtil.getUser()?.mods?.filter { it.modular == "hp" }
+            val mod = SPUtil.getUser()?.mods?.filter { it.modular == "hp" }?.firstOrNull()
             val isRightRole =
-                mod!![0].majorType.toInt() == Role.Technique.num || mod!![0].majorType.toInt() == Role.Manager.num
+                mod != null && (mod.majorType.toInt() == Role.Technique.num || mod.majorType.toInt() == Role.Manager.num)
             // Only status 50 or 51 qualifies. For example, status "51" with the Manager role gives
             // canEdit = true, while status "52" gives false whatever the role.
             val isRightStatus = it.status.toInt() == 50 || it.status.toInt() == 51
