@@ -40,9 +40,10 @@ class ProjectDetailFragment(private val layout: Int = R.layout.fragment_project_
 
     override fun init() {
         mBinding.tvAttachment.setOnClickListener {
-            // status starts empty and is only set when projectInfo emits, so toInt() needs that
-            // emission to have happened first.
-            MaterialListActivity.start(activity!!, 0, status.toInt(), projectId, viewModel.surveyData.value)
+            // status starts empty and is only set when projectInfo emits, so a tap before that
+            // emission does nothing.
+            val statusValue = status.toIntOrNull() ?: return@setOnClickListener
+            MaterialListActivity.start(activity!!, 0, statusValue, projectId, viewModel.surveyData.value)
         }
 
         viewModel.projectInfo.observe(this, Observer {
