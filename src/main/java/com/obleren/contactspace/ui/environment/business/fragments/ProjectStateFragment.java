@@ -109,7 +109,7 @@ public class ProjectStateFragment extends BaseFragment<FragmentProjectStateBindi
                 data.addAll(response.getRecords());
                 // loadMoreComplete lets scrolling request another page. loadMoreEnd stops further
                 // requests.
-                if (currentPage < response.getPages()) {
+                if (currentPage <= response.getPages()) {
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
@@ -129,6 +129,7 @@ public class ProjectStateFragment extends BaseFragment<FragmentProjectStateBindi
             @Override
             public Unit invoke(Integer code, String msg) {
                 adapter.getLoadMoreModule().loadMoreFail();
+                currentPage--;
                 // Code 1001 means the login expired. The stored user is cleared and the user is
                 // logged out of chat and the main screen.
                 if (code == 1001) {
