@@ -95,11 +95,11 @@ class BusinessMainViewModel : ViewModel() {
 
                 executeResponse(item, {
                     if (it != null) {
-                        // The page counter advances only while the requested page is within the
-                        // server's page count. For example, with pages = 3, a request for page 3
-                        // emits its records and moves currentPage to 4. The next request for page
-                        // 4 emits those records with showEnd set, and the counter stays at 4.
-                        if (it.pages >= currentPage) {
+                        // The page counter advances only while the requested page is below the
+                        // server's page count. For example, with pages = 3, a request for page 2
+                        // emits its records and moves currentPage to 3. The next request for page
+                        // 3 emits those records with showEnd set, and the counter stays at 3.
+                        if (it.pages > currentPage) {
                             emitProjectUIState(
                                 showSuccess = it.records,
                                 isRefresh = isRefresh
