@@ -265,13 +265,22 @@ class FileListActivity(
                             // both callbacks on the main thread, where the dialog and toasts are
                             // touched.
                             RxHttp.get("${Constant.BASE_URL}${file.uriPath}")
-                                .asDownload("${Constant.localPath}/${file.originalName}")
+                                .asDownload("${Constant.localPath}/${file.originalName}.part")
                                 .`as`(RxLife.asOnMain(this@FileListActivity))
                                 .subscribe(Consumer<String> {
                                     progressDialog.dismiss()
-                                    file.path = it
-                                    ShowFileActivity.start(this@FileListActivity, file.path)
-                                }, Consumer<Throwable> { progressDialog.dismiss();toast(this@FileListActivity, "下载失败") })
+                                    // The finished download only gets its real name here, so an
+                                    // interrupted one never matches the lookup above.
+                                    val target = File("${Constant.localPath}/${file.originalName}")
+                                    if (File(it).renameTo(target)) {
+                                        file.path = target.path
+                                        ShowFileActivity.start(this@FileListActivity, file.path)
+                                    } else toast(this@FileListActivity, "下载失败")
+                                }, Consumer<Throwable> {
+                                    progressDialog.dismiss()
+                                    File("${Constant.localPath}/${file.originalName}.part").delete()
+                                    toast(this@FileListActivity, "下载失败")
+                                })
                         } else
                             ShowFileActivity.start(this@FileListActivity, file.path)
                     }
