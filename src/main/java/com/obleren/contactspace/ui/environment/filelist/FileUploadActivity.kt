@@ -220,18 +220,19 @@ class FileUploadActivity(private val layout: Int = R.layout.activity_file_upload
                         if (!files.exists()) {
                             files.mkdir()
                         }
+                        val localName = "${file.id}_${file.originalName}"
                         // Checked before any listing or download so that an originalName such as
                         // "../x.pdf" cannot place the copy outside localPath.
-                        if (!isInsideFolder(files, file.originalName)) {
+                        if (!isInsideFolder(files, localName)) {
                             toast("下载失败")
                             return@setOnItemClickListener
                         }
                         // Reuse a previously downloaded copy if one exists
                         files.listFiles()?.forEach {
-                            if (it.name == file.originalName) {
+                            if (it.name == localName) {
                                 // Storing the path sends later taps straight to the local-file
                                 // branch.
-                                file.path = "${Constant.localPath}/${file.originalName}"
+                                file.path = "${Constant.localPath}/$localName"
                                 ShowFileActivity.start(this, file.path)
                                 return@setOnItemClickListener
                             }
@@ -241,7 +242,7 @@ class FileUploadActivity(private val layout: Int = R.layout.activity_file_upload
                         // RxLife.asOnMain delivers results on the main thread and ends the request
                         // with the activity's lifecycle.
                         RxHttp.get("${Constant.BASE_URL}${file.uriPath}")
-                            .asDownload("${Constant.localPath}/${file.originalName}")
+                            .asDownload("${Constant.localPath}/$localName")
                             .`as`(RxLife.asOnMain(this))
                             .subscribe({
                                 progressDialog.dismiss()
