@@ -25,6 +25,7 @@ class FileAdapter(data: MutableList<UploadFile>, private val canEdit: Boolean) :
         val img = helper.getView<ImageView>(R.id.ivFileImage)
         // Reset here because only the jpg branch sets CENTER_CROP and item views are reused.
         img.scaleType = ImageView.ScaleType.FIT_CENTER
+        Glide.with(context).clear(img)
         when (item.fileType) {
             "doc" -> img.setImageResource(R.drawable.file_ic_session_word)
             "jpg" -> {
