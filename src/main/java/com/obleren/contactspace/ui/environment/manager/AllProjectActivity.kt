@@ -94,6 +94,7 @@ class AllProjectActivity(private val layout: Int = R.layout.activity_all_project
         // being appended.
         currentPage = 1
         mData.clear()
+        adapter.notifyDataSetChanged()
         getProjectData()
     }
 
@@ -127,6 +128,10 @@ class AllProjectActivity(private val layout: Int = R.layout.activity_all_project
             adapter.loadMoreModule!!.isEnableLoadMore = it.pages > 1
 
         }, { code, msg ->
+            mBinding.refreshLayout.isRefreshing = false
+            if (currentPage > 1) {
+                currentPage--
+            }
             adapter.loadMoreModule!!.loadMoreFail()
             // 1001 means the login expired: stored user and chat session are cleared and the app
             // returns to MainActivity logged out.
