@@ -28,6 +28,7 @@ import com.obleren.contactspace.util.extensions.isBlank
 import com.obleren.contactspace.util.extensions.toast
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.startActivityForResult
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -70,6 +71,8 @@ class DispatchActivity(private val layout: Int = R.layout.activity_dispatch) : B
         mBinding.tvReportType.text = intent.getStringExtra("typeLabel") ?: ""
         mBinding.tvStartTime.text = intent.getStringExtra("start") ?: ""
         mBinding.tvEndTime.text = intent.getStringExtra("end") ?: ""
+        startTime = parseDay(mBinding.tvStartTime.text.toString())
+        endTime = parseDay(mBinding.tvEndTime.text.toString())
         mBinding.etPlan.setText(intent.getStringExtra("plan") ?: "")
         // Expert review defaults to on when the caller omits it.
         mBinding.toggleExpert.isChecked = intent.getBooleanExtra("expert", true)
@@ -123,7 +126,7 @@ class DispatchActivity(private val layout: Int = R.layout.activity_dispatch) : B
 
         mBinding.tvReportType.setOnClickListener {
             KeyboardUtil.hideKeyboard(mBinding.etMoney)
-            typePicker.show()
+            if (::typePicker.isInitialized) typePicker.show()
         }
 
         mBinding.tvStartTime.setOnClickListener {
@@ -140,7 +143,7 @@ class DispatchActivity(private val layout: Int = R.layout.activity_dispatch) : B
 
     /**
      * typePicker is assigned only when the types load and are non-null; until then it is
-     * uninitialized, and the report type click shows it.
+     * uninitialized, and the report type click shows it only once assigned.
      */
     private fun initTypePicker() {
         showLoading()
@@ -175,6 +178,13 @@ class DispatchActivity(private val layout: Int = R.layout.activity_dispatch) : B
         view.setPicker(data)
         return view
     }
+
+    private fun parseDay(text: String): Long =
+            try {
+                simpleDateFormat.parse(text).time
+            } catch (e: ParseException) {
+                0
+            }
 
     private fun initStartDatePicker() {
         val startCalendar: Calendar = Calendar.getInstance()
@@ -273,8 +283,8 @@ class DispatchActivity(private val layout: Int = R.layout.activity_dispatch) : B
                     false
                 }
 
-                // startTime and endTime stay 0 until the matching picker confirms a date; dates
-                // prefilled from the intent only fill the text views. Both at midnight, a same-day
+                // startTime and endTime start from the dates prefilled from the intent, or 0 when
+                // none parses, and follow the matching picker once it confirms a date. Both at midnight, a same-day
                 // range compares equal and passes.
                 startTime > endTime -> {
                     toast("结束时间不能小于开始时间")
@@ -301,6 +311,7 @@ class DispatchActivity(private val layout: Int = R.layout.activity_dispatch) : B
             if (requestCode == REQUEST_TECHNIQUE) {
                 // Cancelling the selection clears the shown name and shows the salary field again.
                 mBinding.tvTechnique.text = ""
+                selectedUser = ""
                 mBinding.dispatchMoneyLayout.visibility = View.VISIBLE
             }
         }
