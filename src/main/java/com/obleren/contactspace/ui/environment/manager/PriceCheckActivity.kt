@@ -37,7 +37,7 @@ class PriceCheckActivity(private val layout: Int = R.layout.activity_price_check
             showLoading()
             // The agree path sends the entered price with the flag true. The blank check above
             // comes first, so a price is always entered here.
-            viewModel.checkPrice(id,mBinding.etPrice.text.toString().toDouble(),true,mBinding.etAdvice.text.toString(),
+            viewModel.checkPrice(id,mBinding.etPrice.text.toString().toDoubleOrNull() ?: run { hideLoading(); toast("请填写指导价格"); return@setOnClickListener },true,mBinding.etAdvice.text.toString(),
                     {
                         hideLoading()
                         // These static flags make the three screens reload on their next onResume,
@@ -72,7 +72,7 @@ class PriceCheckActivity(private val layout: Int = R.layout.activity_price_check
             viewModel.checkPrice(id,if (isBlank(mBinding.etPrice)){
                         0.0
                     }else{
-                        mBinding.etPrice.text.toString().toDouble()
+                        mBinding.etPrice.text.toString().toDoubleOrNull() ?: run { hideLoading(); toast("请填写指导价格"); return@setOnClickListener }
                     },false,mBinding.etAdvice.text.toString(),
                     {
                         hideLoading()
