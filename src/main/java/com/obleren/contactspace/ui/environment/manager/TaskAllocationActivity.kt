@@ -69,6 +69,7 @@ class TaskAllocationActivity(
         // Results are always appended in the success callback, so the list must be emptied first
         // or a refresh would duplicate rows.
         mData.clear()
+        adapter.notifyDataSetChanged()
         currentPage = 1
         getProjectList()
     }
@@ -98,6 +99,7 @@ class TaskAllocationActivity(
         }, { errorCode, errorMsg ->
             mBinding.refreshLayout.isRefreshing = false
             // A failed load is marked on the load-more footer and the spinner is stopped.
+            if (currentPage > 1) currentPage--
             adapter.loadMoreModule!!.loadMoreFail()
             if (errorCode == 1001) {
                 toast("登录已过期")
