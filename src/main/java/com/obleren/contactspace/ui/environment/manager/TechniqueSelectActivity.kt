@@ -40,7 +40,7 @@ class TechniqueSelectActivity(private val layout: Int = R.layout.activity_techni
                     // keep friends whose first "hp" module has the technique role
                     users.forEach {
                         // Users with a blank extension have no "mods" entry and are left out.
-                        if (it.extension.isNotBlank()) {
+                        if (!it.extension.isNullOrBlank()) {
                             if (it.extensionMap.containsKey("mods")) {
                                 // "mods" is read as a list of string maps, each with "modular" and
                                 // "majorType" keys.
