@@ -35,7 +35,7 @@ class ManagerMainViewModel : ViewModel() {
             executeResponse(result, success, error)
         }, {
             it.printStackTrace()
-            error("网络异常")
+            error(null, "网络异常")
         })
     }
 
@@ -43,14 +43,14 @@ class ManagerMainViewModel : ViewModel() {
         viewModelScope.safeLaunch({
             val result = dictRepository.getProjectType()
             executeResponse(result, success, error)
-        }, { error("网络异常") })
+        }, { error(null, "网络异常") })
     }
 
     fun getProjectState(success: (DictResponse) -> Unit, error: (Int?, String?) -> Unit) {
         viewModelScope.safeLaunch({
             val result = dictRepository.getProjectState()
             executeResponse(result, success, error)
-        }, { error("网络异常") })
+        }, { error(null, "网络异常") })
     }
 
     fun getProjectListByState(success: (ProcessProjectResponse) -> Unit, error: (Int?, String?) -> Unit) {
@@ -64,7 +64,7 @@ class ManagerMainViewModel : ViewModel() {
                 projectState.value ?: "",
                 currentPage)
             executeResponse(process, success, error)
-        }, { error("网络异常") })
+        }, { error(null, "网络异常") })
     }
 
     fun getProjectList(isRefresh: Boolean) {
