@@ -95,6 +95,7 @@ class ExploreListActivity(
                 MainActivity.logout(this, false)
             } else {
                 uiModel.showError?.let {
+                    adapter.loadMoreModule?.loadMoreFail()
                     toast(it.ifBlank { "网络异常" })
                 }
             }
