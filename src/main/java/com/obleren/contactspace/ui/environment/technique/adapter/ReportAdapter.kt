@@ -58,6 +58,8 @@ class ReportAdapter(data: MutableList<UploadFile>) :
         if (item.insertTime.isNotBlank())
             // Shows only the first ten characters of insertTime.
             holder.setText(R.id.tvFileDate, "${item.insertTime.substring(0, 10)}上传")
+        else
+            holder.setText(R.id.tvFileDate, "")
     }
 
     private fun parseFileSize(size: Long): String {
