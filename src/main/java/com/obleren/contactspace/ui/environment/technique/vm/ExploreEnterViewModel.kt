@@ -94,14 +94,14 @@ class ExploreEnterViewModel : ViewModel() {
     }
 
     /**
-     * The publish flag is sent unchanged as isTemp. A category that was never loaded is sent as an
+     * The publish flag is sent unchanged. A category that was never loaded is sent as an
      * empty list, never null. explore does not touch loading.
      */
     fun explore(id: String, publish: Boolean, success: (a: Any?) -> Unit, error: (code: Int, msg: String) -> Unit) {
         val req = RequestExplore(
                 token = SPUtil.token,
                 projectId = id,
-                isTemp = publish,
+                publish = publish,
                 contractList = contractList.value ?: emptyList(),
                 invoiceList = invoiceList.value ?: emptyList(),
                 commitmentList = commitmentList.value ?: emptyList(),
