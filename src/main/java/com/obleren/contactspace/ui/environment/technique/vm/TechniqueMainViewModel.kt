@@ -34,15 +34,14 @@ class TechniqueMainViewModel: ViewModel() {
     var currentPage: Int = 1
 
     fun getMainInfo(success:(data: MainInfoResponse?) -> Unit, error: (errorCode:Int,errorMsg:String?) -> Unit) {
-        // A thrown failure is rethrown as IllegalStateException instead of being passed to the
-        // error callback.
+        // A thrown failure is passed to the error callback.
         viewModelScope.safeLaunch(
             block = {
                 environmentRepository.getMainInfo(1).executeResponse(this, success,error)
             },
             error = {
                 it.printStackTrace()
-                throw IllegalStateException("网络异常")
+                error(-1, "网络异常")
             }
         )
     }
@@ -53,7 +52,7 @@ class TechniqueMainViewModel: ViewModel() {
                 dictRepository.getProjectType().executeResponse(this,success,error)
             },
             error = {
-                throw IllegalStateException("网络异常")
+                error(-1, "网络异常")
             }
         )
     }
@@ -64,7 +63,7 @@ class TechniqueMainViewModel: ViewModel() {
                 dictRepository.getProjectState().executeResponse(this,success,error)
             },
             error = {
-                throw IllegalStateException("网络异常")
+                error(-1, "网络异常")
             }
         )
     }
