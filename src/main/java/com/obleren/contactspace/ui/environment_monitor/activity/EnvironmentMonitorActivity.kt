@@ -39,7 +39,9 @@ import com.obleren.contactspace.util.extensions.isBlank
 import com.obleren.contactspace.util.extensions.toast
 import com.obleren.contactspace.view.RegionBottomPopup
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Calendar
+import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.startActivityForResult
 
@@ -340,6 +342,7 @@ class EnvironmentMonitorActivity : BaseActivity<ActivityEnvironmentMonitorBindin
                 projectId = it.hpProjectVo.id
                 val schemeData = modifyData!!.testItemList
                 val schemeRemark = modifyData!!.hpProjectVo.testRemark
+                testRemark = schemeRemark ?: ""
                 Log.i("getDetail-->", "schemeData:$schemeData,schemeRemark:$schemeRemark")
                 if (schemeData.isNotEmpty()) {
                     testItemList.addAll(schemeData)
@@ -375,6 +378,7 @@ class EnvironmentMonitorActivity : BaseActivity<ActivityEnvironmentMonitorBindin
                     latitude = info.latitude
                     countyId = info.countyId
                     if (info.attachInfo.otherAttachList.isNotEmpty()) {
+                        attachInfo = info.attachInfo
                         tvMaterialsList.text = "附件(${info.attachInfo.otherAttachList.size}个)"
                     }
                     // The price field shows the sum of the scheme items loaded above, not a stored
@@ -566,7 +570,7 @@ class EnvironmentMonitorActivity : BaseActivity<ActivityEnvironmentMonitorBindin
             val list = data.toString().split(".")
             if (list[1].length > 8) {
                 // DecimalFormat rounds half-even by default, so the last kept digit may round up.
-                val df = DecimalFormat("#.00000000")
+                val df = DecimalFormat("#.00000000", DecimalFormatSymbols(Locale.US))
                 val result = df.format(data)
                 data = result.toDouble()
             }
