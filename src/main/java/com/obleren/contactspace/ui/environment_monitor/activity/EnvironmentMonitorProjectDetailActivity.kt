@@ -254,6 +254,7 @@ class EnvironmentMonitorProjectDetailActivity : BaseActivity<ActivityProjectDeta
         // Fetches the user again so the audit status is current, and stores it before deciding
         // whether grabbing is allowed.
         indexViewModel.getUserInfo({
+            hideLoading()
             Log.i("getDetail-->","userInfo:${it}")
             if (it != null){
                 SPUtil.setUser(it)
@@ -283,6 +284,7 @@ class EnvironmentMonitorProjectDetailActivity : BaseActivity<ActivityProjectDeta
                 }
             }
         },{code,msg->
+            hideLoading()
             if (code == 1001){
                 toast(this,"登录已过期")
                 SPUtil.clearUser()
