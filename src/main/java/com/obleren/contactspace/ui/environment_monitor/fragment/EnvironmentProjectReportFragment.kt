@@ -67,6 +67,10 @@ class EnvironmentProjectReportFragment : BaseFragment<FragmentReportBinding>() {
             if (!rootFile.exists()) {
                 rootFile.mkdir()
             }
+            if (reportList[position].uriPath == file.absolutePath && file.exists()) {
+                toast("文件已保存到${file.absoluteFile}")
+                return@setOnItemChildClickListener
+            }
             if (file.exists()) {
                 // Removes a previous copy with the same name before downloading again.
                 file.delete()
