@@ -95,8 +95,8 @@ class EnvironmentMonitorViewModel : ViewModel() {
         id: String,
         error: (Int, String) -> Unit
     ) {
-        // Results go into the LiveData fields rather than a callback. An exception here is only
-        // logged and does not reach the error callback.
+        // Results go into the LiveData fields rather than a callback. An exception here is
+        // logged and reaches the error callback as code -1.
         viewModelScope.safeLaunch(
             block = {
                 executeResponse(
@@ -123,6 +123,7 @@ class EnvironmentMonitorViewModel : ViewModel() {
             },
             error = {
                 Log.i("eoor-->",it.toString())
+                error(-1, "网络异常")
             }
         )
     }
