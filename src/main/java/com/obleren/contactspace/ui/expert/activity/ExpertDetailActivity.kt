@@ -52,6 +52,7 @@ class ExpertDetailActivity : BaseActivity<ActivityExpertDetailBinding>() {
         viewModel.getExpertDetail(
             id,
             success = { data ->
+                if (isFinishing || isDestroyed) return@getExpertDetail
                 Log.i("getDetail-->",data.toString())
                 Glide.with(this).load(data.imgUrl).into(mBinding.ivExpertPortrait)
                 mBinding.tvExpertRank.text = data.school+" | "+data.proTitle
