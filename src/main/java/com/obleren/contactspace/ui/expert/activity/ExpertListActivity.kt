@@ -31,6 +31,7 @@ class ExpertListActivity : BaseActivity<ActivityExpertListBinding>() {
     var cityId : Long = 0
     var viewModel: ExpertViewModel = ExpertViewModel()
     private var pageNum = 1
+    private var requestSeq = 0
 
     val dataList: MutableList<ExpertListRecords> = mutableListOf()
     val adapter by lazy {
@@ -172,6 +173,7 @@ class ExpertListActivity : BaseActivity<ActivityExpertListBinding>() {
             province = ""
             city = ""
         }
+        val seq = requestSeq
         viewModel.getExpertList(
             industry = industry,
             expertName = expertName,
@@ -179,6 +181,7 @@ class ExpertListActivity : BaseActivity<ActivityExpertListBinding>() {
             provinceId = province,
             cityId = city,
             success = {
+                if (seq != requestSeq) return@getExpertList
                 Log.i("getDetail-->", it.toString())
                 dataList.addAll(it!!.records)
                 mBinding.emptyLayout.visibility = if (it.total == 0) View.VISIBLE else View.GONE
@@ -191,8 +194,13 @@ class ExpertListActivity : BaseActivity<ActivityExpertListBinding>() {
                 mBinding.refreshLayout.isRefreshing = false
             },
             error = { code, s ->
+                if (seq != requestSeq) return@getExpertList
                 Log.i("getDetail-->", "error:$code,s:$s")
                 toast(s)
+                if (pageNum > 1) {
+                    pageNum--
+                    adapter.loadMoreModule.loadMoreFail()
+                }
             }
         )
     }
@@ -203,6 +211,7 @@ class ExpertListActivity : BaseActivity<ActivityExpertListBinding>() {
      */
     private fun refreshData() {
         adapter.loadMoreModule.isEnableLoadMore = true
+        requestSeq++
         pageNum = 1
         dataList.clear()
         adapter.setList(dataList)
