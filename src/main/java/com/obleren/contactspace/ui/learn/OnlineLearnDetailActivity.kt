@@ -172,6 +172,10 @@ class OnlineLearnDetailActivity : BaseActivity<ActivityOnlineLearnDetailBinding>
         }, { _, err ->
             hideLoading()
             toast(err)
+            if (currentPage > 1) {
+                currentPage--
+                adapter.loadMoreModule.loadMoreFail()
+            }
         })
     }
 
