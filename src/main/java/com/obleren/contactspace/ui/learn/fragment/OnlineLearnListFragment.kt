@@ -47,8 +47,9 @@ class OnlineLearnListFragment(val category:String) : BaseFragment<FragmentOnline
         }
         // position indexes mData, which was handed to the adapter by the last setList.
         adapter.setOnItemClickListener { _, _, position ->
+            val item = mData.getOrNull(position) ?: return@setOnItemClickListener
             startActivity<OnlineLearnDetailActivity>(
-                "id" to mData[position].id,
+                "id" to item.id,
                 "category" to category
             )
         }
@@ -97,6 +98,10 @@ class OnlineLearnListFragment(val category:String) : BaseFragment<FragmentOnline
             hideLoading()
             // The spinner stops on failure too, so pull-to-refresh can be retried.
             mBinding.refreshLayout.isRefreshing = false
+            if (currentPage > 1) {
+                currentPage -= 1
+                adapter.loadMoreModule.loadMoreFail()
+            }
             toast(errMsg)
         })
     }
