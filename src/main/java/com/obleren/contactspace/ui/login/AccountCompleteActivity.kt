@@ -62,12 +62,12 @@ class AccountCompleteActivity : BaseActivity<ActivityAccountCompleteBinding>() {
             initData()
             tvArea.setOnClickListener {
                 KeyboardUtil.hideKeyboard(it)
-                picker.show()
+                if (::picker.isInitialized) picker.show()
             }
 
             tvJob.setOnClickListener {
                 KeyboardUtil.hideKeyboard(it)
-                jobPicker.show()
+                if (::jobPicker.isInitialized) jobPicker.show()
             }
 
             btnSubmit.setOnClickListener {
@@ -274,7 +274,9 @@ class AccountCompleteActivity : BaseActivity<ActivityAccountCompleteBinding>() {
                 }
             }
 
-            override fun onException(exception: Throwable) {}
+            override fun onException(exception: Throwable) {
+                toast(this@AccountCompleteActivity, getString(R.string.login_exception))
+            }
         })
     }
 }
