@@ -69,12 +69,14 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
                 return@setOnClickListener
             }
 
-            // The countdown starts only after the server reports that the code was sent. On error
-            // the button stays enabled.
+            // The countdown starts only after the server reports that the code was sent. The button
+            // is disabled while the request runs and enabled again on error.
+            mBinding.btnSend.isEnabled = false
             viewModel.bandPhone(mBinding.etPhone.text.toString(), success = {
                 toast("验证码已发送")
                 counter()
             }, error = { code: Int, msg: String ->
+                mBinding.btnSend.isEnabled = true
                 toast(msg)
             })
         }
