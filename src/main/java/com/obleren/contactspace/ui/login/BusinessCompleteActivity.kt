@@ -59,7 +59,9 @@ class BusinessCompleteActivity : BaseActivity<ActivityBusinessCompleteBinding>()
         mBinding.run {
             tvArea.setOnClickListener {
                 KeyboardUtil.hideKeyboard(it)
-                picker.show()
+                if (::picker.isInitialized) {
+                    picker.show()
+                }
             }
 
             tvCompany.setOnClickListener {
@@ -268,6 +270,7 @@ class BusinessCompleteActivity : BaseActivity<ActivityBusinessCompleteBinding>()
             }
 
             override fun onException(exception: Throwable) {
+                toast(R.string.login_exception)
             }
 
         })
