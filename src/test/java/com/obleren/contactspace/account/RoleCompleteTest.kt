@@ -88,8 +88,7 @@ class RoleCompleteTest {
         val s = business.mBinding as ActivityBusinessCompleteBinding
         s.etName.setText("赵业务")
         s.etIdCard.setText("11010519491231002X")
-        waitFor { store.table("region").isNotEmpty() }
-        s.tvArea.performClick()
+        waitFor { s.tvArea.performClick(); ShadowDialog.getLatestDialog()?.isShowing == true }
         pickFirstOption()
         s.tvCompany.performClick()
         chooseCompany(business, 0x101)
@@ -107,7 +106,7 @@ class RoleCompleteTest {
         val t = technician.mBinding as ActivityTechnicianCompleteBinding
         t.etName.setText("钱技术")
         t.etIdCard.setText("11010519491231002X")
-        t.tvArea.performClick()
+        waitFor { t.tvArea.performClick(); ShadowDialog.getLatestDialog()?.isShowing == true }
         pickFirstOption()
         t.btnSubmit.performClick()
         assertEquals("未选择身份证正面照", ShadowToast.getTextOfLatestToast())

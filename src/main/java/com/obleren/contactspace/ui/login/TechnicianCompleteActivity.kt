@@ -282,7 +282,7 @@ class TechnicianCompleteActivity : BaseActivity<ActivityTechnicianCompleteBindin
     private fun initClick() {
         mBinding.tvArea.setOnClickListener {
             KeyboardUtil.hideKeyboard(it)
-            picker.show()
+            if (::picker.isInitialized) picker.show()
         }
         mBinding.tvCompany.setOnClickListener {
             startActivityForResult<ChooseCompanyActivity>(518)
