@@ -138,7 +138,7 @@ class SectionItemDecoration(context: Context, data: List<CompanyInfo>?) : Recycl
         if (firstVisiblePosition < 0) return
 
         mData?.let {
-            if (it.isNotEmpty()) {
+            if (it.isNotEmpty() && firstVisiblePosition <= it.size - 1) {
 
                 // The pinned header always shows the section of the first visible item.
                 val section =
