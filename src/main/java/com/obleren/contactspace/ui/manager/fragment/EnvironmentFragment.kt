@@ -100,6 +100,7 @@ class EnvironmentFragment : BaseFragment<FragmentEnvironmentBinding>() {
                 }
             },
             error = { _, msg ->
+                hideLoading()
                 toast(msg)
             }
         )
