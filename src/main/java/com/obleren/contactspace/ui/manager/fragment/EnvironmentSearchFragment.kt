@@ -87,6 +87,7 @@ class EnvironmentSearchFragment : BaseFragment<FragmentEnvironmentSearchBinding>
                 }
             },
             error = { _, msg ->
+                hideLoading()
                 toast(msg)
             }
         )
@@ -100,6 +101,7 @@ class EnvironmentSearchFragment : BaseFragment<FragmentEnvironmentSearchBinding>
             // Clearing before the request stops the previous query's rows from mixing with the new
             // results.
             mData.clear()
+            notifyDataSetChanged()
             initData()
         } else {
             mData.clear()
