@@ -135,6 +135,7 @@ class PollutionFragment : BaseFragment<FragmentPollutionBinding>() {
                 getProjectDetail(typeList1[0].code)
             }
         }, { code, msg ->
+            hideLoading()
             toast(msg)
         })
     }
@@ -144,6 +145,9 @@ class PollutionFragment : BaseFragment<FragmentPollutionBinding>() {
         blowDownList.clear()
         monitorList.clear()
         guideList.clear()
+        blowDownAdapter.notifyDataSetChanged()
+        monitorAdapter.notifyDataSetChanged()
+        guideAdapter.notifyDataSetChanged()
         viewModel.getPollutantCategoryDetail(code, { detail ->
             if (detail == null) return@getPollutantCategoryDetail
             mBinding.tvBook.text = detail.focusDes
@@ -235,7 +239,7 @@ class PollutionFragment : BaseFragment<FragmentPollutionBinding>() {
             // In this branch the event code is loaded directly as the detail code. Titles are
             // taken from the event, not from the lists.
             mData.forEach {
-                if (it.code == event.managerSearch.code) {
+                if (it.code == event.managerSearch.parentCode) {
                     typeList1.clear()
                     typeList1.addAll(it.children)
                 }
