@@ -66,6 +66,7 @@ class PollutionSearchFragment : BaseFragment<FragmentPollutionSearchBinding>(){
                 mBinding.emptyLayout.visibility = View.VISIBLE
             }
         },{ code,msg ->
+            hideLoading()
             toast(msg)
         })
     }
@@ -79,6 +80,7 @@ class PollutionSearchFragment : BaseFragment<FragmentPollutionSearchBinding>(){
             // Old results are cleared before the request, so a new search replaces them instead of
             // adding to them.
             mData.clear()
+            notifyDataSetChanged()
             initData()
         }else{
             mData.clear()
