@@ -87,7 +87,11 @@ class ChooseOrganizationActivity(
             if (departments[position].isChoose) {
                 departments[position].isChoose = false
                 titles.removeLast()
+                mBinding.organizationTitle.text = titles.last().title
             } else {
+                if (departments.any { it.isChoose }) {
+                    titles.removeLast()
+                }
                 // Only one item on a level stays chosen. The new title's id is the stack size
                 // before the push, so it matches its position in the stack.
                 departments.forEach {
