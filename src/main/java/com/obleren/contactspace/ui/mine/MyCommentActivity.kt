@@ -49,6 +49,7 @@ class MyCommentActivity : BaseActivity<ActivityMyCommentBinding>() {
 
     private fun refresh() {
         mData.clear()
+        adapter.notifyDataSetChanged()
         currentPage = 1
         getMyComment()
     }
@@ -70,6 +71,7 @@ class MyCommentActivity : BaseActivity<ActivityMyCommentBinding>() {
         }, { code, msg ->
             mBinding.refreshLayout.isRefreshing = false
             adapter.loadMoreModule.loadMoreFail()
+            if (currentPage > 1) currentPage--
             onError(code, msg)
         })
     }
