@@ -70,6 +70,7 @@ class MyFavoriteActivity : BaseActivity<ActivityMyFavoriteBinding>() {
 
     private fun refresh() {
         mData.clear()
+        adapter.notifyDataSetChanged()
         currentPage = 1
         getArticleList()
     }
@@ -109,6 +110,7 @@ class MyFavoriteActivity : BaseActivity<ActivityMyFavoriteBinding>() {
             error = { code, msg ->
                 mBinding.refreshLayout.isRefreshing = false
                 adapter.loadMoreModule.loadMoreFail()
+                if (currentPage > 1) currentPage--
                 // 1001: login session expired
                 if (code == 1001) {
                     // On expiry the stored user is cleared and the session logged out before
