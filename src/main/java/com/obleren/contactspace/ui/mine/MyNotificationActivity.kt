@@ -41,7 +41,7 @@ class MyNotificationActivity @JvmOverloads constructor(
 
     private fun refresh() {
         // Load-more is switched off while page one reloads, so a scroll can't request the next
-        // page mid-reset. The observer turns it back on after a successful response.
+        // page mid-reset. The observer turns it back on once a response or error arrives.
         adapter.loadMoreModule?.isEnableLoadMore=false
         viewModel.getArticleList(true)
     }
@@ -90,6 +90,8 @@ class MyNotificationActivity @JvmOverloads constructor(
                     // A blank server message is replaced with a generic network-error toast.
                     it.showError?.let { error ->
                         toast(if (error.isBlank()) "网络异常" else error)
+                        adapter.loadMoreModule?.isEnableLoadMore = true
+                        adapter.loadMoreModule?.loadMoreFail()
                     }
                 }
             }
