@@ -96,6 +96,7 @@ class MyPublishActivity : BaseActivity<ActivityMyPublishBinding>() {
             adapter.loadMoreModule.isEnableLoadMore = it.pages > 1
         }, { code, msg ->
             mBinding.refreshLayout.isRefreshing = false
+            if (currentPage > 1) currentPage--
             adapter.loadMoreModule.loadMoreFail()
             onError(code, msg)
         })
