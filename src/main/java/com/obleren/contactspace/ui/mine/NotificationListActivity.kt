@@ -109,6 +109,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
         // A refresh clears the loaded rows and restarts at page 1, so the first page is not
         // appended after old rows.
         mData.clear()
+        adapter.notifyDataSetChanged()
         currentPage = 1
         getNotificationList()
     }
@@ -138,6 +139,7 @@ class NotificationListActivity : BaseActivity<ActivityNotificationListBinding>()
                 adapter.loadMoreModule.isEnableLoadMore = it!!.pages > 1
             }
         }, { code, msg ->
+            if (currentPage > 1) currentPage--
             adapter.loadMoreModule.loadMoreFail()
             mBinding.refreshLayout.isRefreshing = false
             // Error code 1001 means the login expired, so the user is cleared and logged out, as
