@@ -9,6 +9,7 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.View;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import java.io.File;
 import java.io.IOException;
@@ -40,6 +41,7 @@ public class PDFView extends View {
         private final File file;
         private int defaultPage;
         private OnLoadCompleteListener onLoad;
+        private OnErrorListener onError;
 
         Configurator(File file) {
             this.file = file;
@@ -63,6 +65,11 @@ public class PDFView extends View {
             return this;
         }
 
+        public Configurator onError(OnErrorListener listener) {
+            this.onError = listener;
+            return this;
+        }
+
         public void load() {
             int count = 0;
             try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
@@ -76,6 +83,9 @@ public class PDFView extends View {
                 }
             } catch (IOException | RuntimeException e) {
                 page = null;
+                invalidate();
+                if (onError != null) onError.onError(e);
+                return;
             }
             invalidate();
             if (onLoad != null) onLoad.loadComplete(count);

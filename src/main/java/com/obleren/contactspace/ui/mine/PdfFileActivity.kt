@@ -14,13 +14,16 @@ class PdfFileActivity : BaseActivity<ActivityPdfFileBinding>() {
 
     override fun init() {
         ImmersionBar.setTitleBarMarginTop(this, mBinding.toolbar)
-        // The loading indicator stays until the PDF's onLoad callback hides it.
+        // The loading indicator stays until the PDF's onLoad or onError callback hides it.
         showLoading()
         mBinding.pdfView.fromFile(File(filePath))
             .enableSwipe(true) // allows to block changing pages using swipe
             .enableDoubletap(true)
             .defaultPage(0)
             .onLoad {
+                hideLoading()
+            }
+            .onError {
                 hideLoading()
             }
             .load()
