@@ -92,7 +92,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
             }
 
             btnIndustry.setOnClickListener {
-                jobPicker.show()
+                if (::jobPicker.isInitialized) jobPicker.show()
             }
 
             btnSubmit.setOnClickListener {
@@ -127,9 +127,10 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
             }
 
             btnToQR.setOnClickListener {
+                if (!::info.isInitialized) return@setOnClickListener
                 // A blank avatar passes an empty URL rather than a bare host prefix.
                 val avatarUrl = if (!info.avatar.isBlank()) "${Constant.BASE_URL}${info.avatar}" else ""
-                val realName = if (info.nickName.isNotEmpty()) {
+                val realName = if (info.realName.isNotEmpty()) {
                     info.realName
                 } else
                     if (info.cellPhone.isNotEmpty()) "用户${info.cellPhone.substring(7)}" else "用户****"
@@ -324,7 +325,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
     }
 
     private fun getImgName(): String {
-        return SimpleDateFormat("yyyyMMddhhmmss").format(Date()) + ".jpg"
+        return SimpleDateFormat("yyyyMMddHHmmss").format(Date()) + ".jpg"
     }
 
     internal fun publish() {
