@@ -1,5 +1,6 @@
 package com.obleren.contactspace.ui.mine.adapter
 
+import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -44,7 +45,12 @@ class MyCommentAdapter(data: MutableList<MyCommentItem>) :
             if (topic.fileType == "image" && topic.filePathList.isNotEmpty()) {
                 Glide.with(context).load(Constant.BASE_URL + topic.filePathList[0].filePath)
                     .into(holder.getView(R.id.ivArticle))
+            } else {
+                Glide.with(context).clear(holder.getView<ImageView>(R.id.ivArticle))
             }
+        } else {
+            holder.setText(R.id.tvArticle, "")
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.ivArticle))
         }
     }
 }
