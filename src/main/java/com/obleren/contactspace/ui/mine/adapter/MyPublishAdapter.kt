@@ -24,6 +24,9 @@ class MyPublishAdapter(data: MutableList<Record>) :
             Glide.with(context).load(Constant.BASE_URL + item.avatarPath)
                 .apply(option)
                 .into(holder.getView(R.id.ivHead))
+        } else {
+            Glide.with(context).clear(holder.getView<android.widget.ImageView>(R.id.ivHead))
+            holder.setImageResource(R.id.ivHead, R.mipmap.icon_avatar_default)
         }
         holder.setText(R.id.tvName, if (item.nickName.isNotEmpty()) item.nickName else item.realName)
         holder.setText(R.id.tvContent, item.content)
