@@ -60,6 +60,10 @@ class NotificationListAdapter(data: MutableList<Notification>) : BaseQuickAdapte
                             holder.setGone(R.id.item_notification_type, false)
                             holder.setImageResource(R.id.item_notification_type, R.mipmap.icon_contact_monitor)
                         }
+
+                        else -> {
+                            holder.setImageResource(R.id.item_notification_img, R.mipmap.icon_environment_notification)
+                        }
                     }
 
                 } else {
