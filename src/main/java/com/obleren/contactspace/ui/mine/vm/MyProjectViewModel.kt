@@ -55,6 +55,8 @@ class MyProjectViewModel : BaseViewModel() {
         // token is sent as fUserId.
         val result = environmentRepository.getMonitorProjectList(request)
         executeResponse(result, success, error)
+    }, {
+        error(-1, "网络异常")
     })
 
     // 获取用户参与项目
