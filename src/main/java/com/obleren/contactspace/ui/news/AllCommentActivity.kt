@@ -169,6 +169,7 @@ class AllCommentActivity : BaseActivity<ActivityAllCommentBinding>() {
             }
         }, { code, msg ->
             adapter.loadMoreModule.loadMoreFail()
+            if (currentPage > 1) currentPage--
             if (code == 1001) {
                 toast("登录已过期")
                 SPUtil.clearUser()
