@@ -48,6 +48,7 @@ class ArticleListActivity : BaseActivity<ActivityArticleListBinding>() {
         // Page reset and clear happen before the fetch so page 1 replaces the old list.
         currentPage = 1
         mData.clear()
+        adapter.notifyDataSetChanged()
         getArticleList()
     }
 
@@ -83,6 +84,7 @@ class ArticleListActivity : BaseActivity<ActivityArticleListBinding>() {
             }
         }, { code, msg ->
             mBinding.refreshLayout.isRefreshing = false
+            if (currentPage > 1) currentPage--
             adapter.loadMoreModule.loadMoreFail()
             toast(msg)
         })
