@@ -117,6 +117,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
     private fun initClick() {
         mBinding.btnReply.setOnClickListener {
             if (SPUtil.isLogin()) {
+                if (articleInfo == null) return@setOnClickListener
                 // Relies on articleInfo from initData; only "1" means comments are open.
                 if (articleInfo!!.openingComments == "1") {
                     commentDialog = ArticleCommentDialog()
@@ -155,6 +156,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
         }
         mBinding.btnFavorite.setOnClickListener {
             if (SPUtil.isLogin()) {
+                if (articleInfo == null) return@setOnClickListener
                 showLoading()
                 articleInfo!!.apply {
                     // The local favorite flag and icon change only in the success callbacks, so
@@ -191,6 +193,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
             // joinGroup has three outcomes: a team id to join through the chat service, already a
             // member, or an error message.
             if (SPUtil.isLogin()) {
+                if (articleInfo == null) return@setOnClickListener
                 viewModel.joinGroup(
                     articleInfo!!.articleGroup!!.id.toString(),
                     { response ->
@@ -210,7 +213,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
                                 }
 
                                 override fun onException(exception: Throwable?) {
-                                    toast(exception?.message!!)
+                                    toast(exception?.message ?: "加入讨论组异常")
                                 }
                             })
                     }, {
@@ -224,6 +227,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
         }
         mBinding.btnCreateTeam.setOnClickListener {
             if (SPUtil.isLogin()) {
+                if (articleInfo == null) return@setOnClickListener
                 showLoading()
                 articleInfo!!.apply {
                     // After the server creates the group, this applies to join the chat team and
@@ -261,7 +265,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
                                 }
 
                                 override fun onException(exception: Throwable?) {
-                                    toast(exception?.message!!)
+                                    toast(exception?.message ?: "讨论组异常")
                                     hideLoading()
                                 }
                             })
@@ -428,6 +432,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
                 }
                 // More pages remain only while currentPage is below pages, e.g. pages = 3 on page
                 // 3 goes to loadMoreEnd instead of loadMoreComplete.
+                isEnd = currentPage >= it.pages
                 if (currentPage < it.pages) {
                     adapter.loadMoreModule.loadMoreComplete()
                 } else {
@@ -495,9 +500,11 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
                 }
 
                 override fun onFailed(code: Int) {
+                    toast("分享失败")
                 }
 
                 override fun onException(exception: Throwable) {
+                    toast("分享失败")
                 }
             }
 
