@@ -25,7 +25,7 @@ class ShareSelectListener(private val activity: NewsDetailActivity, private val 
             1 -> WxUtils.getInstance()
                 .shareWebPage(activity, url, activity.articleInfo!!.title, "演示企业所有", 0)
             2 -> WxUtils.getInstance()
-                .shareWebPage(activity, url, "title", "desc", 1)
+                .shareWebPage(activity, url, activity.articleInfo!!.title, "演示企业所有", 1)
         }
     }
 }
