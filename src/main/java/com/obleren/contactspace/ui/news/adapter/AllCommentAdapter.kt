@@ -24,6 +24,8 @@ class AllCommentAdapter(data: MutableList<CommentItem>) : BaseQuickAdapter<Comme
         if (item.avatarPath.isNotBlank()) {
             // The avatar is only loaded when a path is present.
             Glide.with(context).load(Constant.BASE_URL + item.avatarPath).into(ivCommentHead)
+        } else {
+            Glide.with(context).clear(ivCommentHead)
         }
         // The reply list is rebuilt on every bind with a new layout manager and adapter. The
         // adapter is the one from the topic package.
