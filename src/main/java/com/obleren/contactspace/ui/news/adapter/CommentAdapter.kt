@@ -49,6 +49,10 @@ class CommentAdapter(data: MutableList<CommentItem>) :
             .setText(R.id.tvDate, item.insertTime)
         if (item.avatarPath.isNotBlank()) {
             Glide.with(context).load(Constant.BASE_URL + item.avatarPath).into(holder.getView<ImageView>(R.id.ivCommentHead))
+        } else {
+            val ivHead = holder.getView<ImageView>(R.id.ivCommentHead)
+            Glide.with(context).clear(ivHead)
+            ivHead.setImageDrawable(null)
         }
         val replyRv = holder.getView<RecyclerView>(R.id.replyRecycleView)
         replyRv.layoutManager = LinearLayoutManager(context)
