@@ -36,6 +36,8 @@ class ReplyAdapter(data: MutableList<ReplayItem>) :
         if (item.avatarPath.isNotBlank()) {
             Glide.with(context).load(Constant.BASE_URL + item.avatarPath)
                 .into(helper.getView<ImageView>(R.id.ivCommentHead))
+        } else {
+            Glide.with(context).clear(helper.getView<ImageView>(R.id.ivCommentHead))
         }
         // toId 0 means a plain reply. Otherwise the quoted target is appended as "content //@name
         // toContent".
