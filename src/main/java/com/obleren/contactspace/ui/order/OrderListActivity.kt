@@ -78,6 +78,7 @@ class OrderListActivity : BaseActivity<FragmentOrderListBinding>() {
             }
         }, { _, msg ->
             mBinding.refreshLayout.isRefreshing = false
+            if (currentPage > 1) currentPage--
             adapter.loadMoreModule.loadMoreFail()
             toast(msg)
         })
