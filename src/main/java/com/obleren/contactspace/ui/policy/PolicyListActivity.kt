@@ -28,6 +28,7 @@ class PolicyListActivity : BaseActivity<ActivityPolicyListBinding>() {
     private val categoryId by lazy { intent.getIntExtra("categoryId",0) }
     private val mData = mutableListOf<PolicyDetail>()
     private var currentPage = 1
+    private var requestId = 0
     //默认发布时间排序
     private var orderBy = "publishTime"
     /**
@@ -93,6 +94,8 @@ class PolicyListActivity : BaseActivity<ActivityPolicyListBinding>() {
     private fun refresh(){
         currentPage = 1
         mData.clear()
+        adapter.setList(mData)
+        requestId++
         getPolicyList()
     }
     private fun loadMore(){
@@ -100,8 +103,11 @@ class PolicyListActivity : BaseActivity<ActivityPolicyListBinding>() {
         getPolicyList()
     }
     private fun getPolicyList(){
+        val id = requestId
         viewModel.getPolicyList(currentPage,categoryId,orderBy, isAsc,{
-            if(it != null && !it.records.isNullOrEmpty()){
+            if(id != requestId){
+                // A newer refresh has started; this response belongs to the previous list.
+            }else if(it != null && !it.records.isNullOrEmpty()){
                mData.addAll(it.records)
                adapter.setList(mData)
                if(mData.size > 0){
@@ -121,8 +127,11 @@ class PolicyListActivity : BaseActivity<ActivityPolicyListBinding>() {
                 mBinding.emptyLayout.visibility = View.VISIBLE
             }
         }, { _, s ->
-            adapter.loadMoreModule.loadMoreFail()
-            toast(this, s)
+            if(id == requestId){
+                if(currentPage > 1) currentPage--
+                adapter.loadMoreModule.loadMoreFail()
+                toast(this, s)
+            }
         })
     }
 
