@@ -155,6 +155,9 @@ class AcceptanceActivity : BaseActivity<ActivityAccetpanceBinding>() {
                         mBinding.tvStartDate.setText(startProjectDate)
                         mBinding.tvEndDate.setText(startProjectDate)
                         mBinding.tvDebugDate.setText(debugProjectDate)
+                        this@AcceptanceActivity.startTime = parseMonth(mBinding.tvStartDate.text)
+                        this@AcceptanceActivity.endTime = parseMonth(mBinding.tvEndDate.text)
+                        this@AcceptanceActivity.debugTime = parseMonth(mBinding.tvDebugDate.text)
 
                         managerId = managerUser.id
                         mBinding.tvManager.setText(managerUser.realName)
@@ -354,8 +357,8 @@ class AcceptanceActivity : BaseActivity<ActivityAccetpanceBinding>() {
                 false
             }
             // The three times are epoch millis for the first day of the picked month, and they are
-            // set only in the picker callbacks, so a date that was not picked on this screen
-            // compares as 0. Equal months pass: 2021-03 to 2021-03 is accepted, 2021-05 to 2021-03
+            // set in the picker callbacks and from a loaded record, so a date that was neither
+            // picked nor loaded compares as 0. Equal months pass: 2021-03 to 2021-03 is accepted, 2021-05 to 2021-03
             // is rejected.
             startTime > endTime -> {
                 toast("竣工时间不能早于开工时间")
@@ -552,4 +555,7 @@ class AcceptanceActivity : BaseActivity<ActivityAccetpanceBinding>() {
 
     private fun getResourcesColor(@ColorRes resId: Int): Int =
         ContextCompat.getColor(this, resId)
+
+    private fun parseMonth(text: CharSequence?): Long =
+        runCatching { simpleDateFormat.parse(text.toString())?.time ?: 0L }.getOrDefault(0L)
 }
