@@ -52,6 +52,8 @@ class AcceptanceDetailFragment :
             if (it.status.toInt() > 30){
                 mBinding.tvEconomy.text = it.economyCategoryLabel
                 mBinding.tvProjectType.text = it.projectCategoryLabel
+                mBinding.layoutEconomy.visibility = View.VISIBLE
+                mBinding.layoutProject.visibility = View.VISIBLE
             } else {
                 mBinding.layoutEconomy.visibility = View.GONE
                 mBinding.layoutProject.visibility = View.GONE
