@@ -263,7 +263,7 @@ class AcceptanceReportFragment : BaseFragment<FragmentReportBinding>() {
      * Entries must match the strings returned by StringUtils.getFileType.
      */
     private val openFileType: Array<String> =
-        arrayOf("jpg", "pdf", "doc", "excel", "ppt", "mp4", "mp3", "zip")
+        arrayOf("jpg", "pdf", "doc", "excel", "ppt")
 
     /**
      * Shows a toast for unsupported types, and openFile stops when this returns false.
