@@ -56,11 +56,11 @@ class PublicProjectListAdapter(
         // manager is set.
         if (item.managerUser != null) {
             holder.setGone(
-                R.id.tvGrab, item.managerUser.id == SPUtil.getUser()!!.id
+                R.id.tvGrab, SPUtil.getUser()?.let { item.managerUser.id == it.id } == true
             )
         } else if (item.createUser != null) {
             holder.setGone(
-                R.id.tvGrab, item.createUser.id == SPUtil.getUser()!!.id
+                R.id.tvGrab, SPUtil.getUser()?.let { item.createUser.id == it.id } == true
             )
         }
 
