@@ -125,6 +125,7 @@ class MyCustomerActivity : BaseActivity<ActivityMyCustomerBinding>() {
             }
         }, { code, error ->
             adapter.loadMoreModule.loadMoreFail()
+            if (currentPage > 1) currentPage--
             hideLoading()
             // 1001 clears the stored user, logs out of chat and returns to the main screen.
             when (code) {
