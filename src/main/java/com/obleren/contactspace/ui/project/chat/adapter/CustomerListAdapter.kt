@@ -27,9 +27,9 @@ class CustomerListAdapter : BaseQuickAdapter<Record,BaseViewHolder>(R.layout.ite
         }else if (item.nickName.isNotEmpty()){
             item.nickName
         }else{
-            // Needs at least 11 characters; indices 7 to 10 are the last four digits of an
-            // 11-digit number.
-            val phone = item.cellPhone.substring(7,11)
+            // Indices 7 to 10 are the last four digits of an 11-digit number; shorter
+            // values yield whatever characters fall in that range.
+            val phone = item.cellPhone.drop(7).take(4)
             "手机用户$phone"
         }
         holder.setText(R.id.tvUserName,userName)
