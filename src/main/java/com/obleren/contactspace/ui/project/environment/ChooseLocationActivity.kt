@@ -137,8 +137,8 @@ class ChooseLocationActivity : BaseActivity<ActivityChooseLocationBinding>(),
             SensorManager.SENSOR_DELAY_UI
         )
         // Suggestion search and the geocoder are created only once the map has loaded, so
-        // mSuggestionSearch and mCoder stay null until then. Every later use dereferences them
-        // with !!.
+        // mSuggestionSearch and mCoder stay null until then. The search button and onDestroy
+        // skip them while null; other uses dereference them with !!.
         mBaiduMap!!.setOnMapLoadedCallback {
             initSearch()
             initGeoCoder()
@@ -241,11 +241,16 @@ class ChooseLocationActivity : BaseActivity<ActivityChooseLocationBinding>(),
         // A suggestion's address and point are used directly, without reverse geocoding. The
         // position indexes mSearchData, which is the same list handed to the adapter.
         adapter.setOnItemClickListener { _, _, position ->
+            val pt = mSearchData[position].pt
+            if (pt == null) {
+                toast("无法获取当前位置详细地址")
+                return@setOnItemClickListener
+            }
             mBinding.searchPlaceLayout.visibility = View.GONE
             mBinding.resultLayout.visibility = View.VISIBLE
             mBinding.tvAddress.text = mSearchData[position].address
-            address = mSearchData[position].address
-            latLng = mSearchData[position].pt
+            address = mSearchData[position].address ?: ""
+            latLng = pt
             choosePoint(latLng!!)
             // The labels always prefix E and N, whatever the sign of the values.
             val log = LocationUtil.changeToDFM(latLng!!.longitude)
@@ -458,7 +463,7 @@ class ChooseLocationActivity : BaseActivity<ActivityChooseLocationBinding>(),
                 if (mBinding.etSearchPlace.text.toString().isNotEmpty()) {
                     // Suggestions are limited to mCurrentCity, which is the default until a fix or
                     // the caller supplies a city.
-                    mSuggestionSearch!!.requestSuggestion(SuggestionSearchOption().city(
+                    mSuggestionSearch?.requestSuggestion(SuggestionSearchOption().city(
                         mCurrentCity).keyword(mBinding.etSearchPlace.text.toString()))
                 } else {
                     toast("请输入要搜索的地点")
@@ -485,11 +490,11 @@ class ChooseLocationActivity : BaseActivity<ActivityChooseLocationBinding>(),
             mBinding.btnLocation -> {
                 // Stopping first makes start() a fresh session, so the first-fix recentering runs
                 // again.
-                if (mLocClient!!.isStarted) {
+                if (mLocClient?.isStarted == true) {
                     mLocClient!!.stop()
                 }
                 isFirstLoc = true
-                mLocClient!!.start()
+                mLocClient?.start()
             }
             mBinding.btnEnlarge -> {
                 zoomIn()
@@ -589,8 +594,8 @@ class ChooseLocationActivity : BaseActivity<ActivityChooseLocationBinding>(),
         }
         mBaiduMap!!.isMyLocationEnabled = false
         //释放建议搜索
-        mSuggestionSearch!!.destroy()
-        mCoder!!.destroy()
+        mSuggestionSearch?.destroy()
+        mCoder?.destroy()
         mBinding.mapView.onDestroy()
     }
 
