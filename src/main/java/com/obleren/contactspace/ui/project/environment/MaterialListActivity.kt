@@ -424,12 +424,12 @@ class MaterialListActivity : BaseActivity<ActivityMaterialListBinding>(),View.On
                             mBinding.ivRecord.visibility = View.VISIBLE
                             // tvReason is shared by the record-certificate count and the typed
                             // reason. A returned record list overwrites any reason shown here, and
-                            // an empty one blanks it.
+                            // an empty one shows the kept reason again, or blanks it if none.
                             mBinding.tvReason.text = "\u9644\u4ef6(${resultList.data.size}\u4e2a)"
                         } else {
                             getAttachInfo().certRecordList.clear()
                             mBinding.ivRecord.visibility = View.INVISIBLE
-                            mBinding.tvReason.text = ""
+                            mBinding.tvReason.text = reason
                         }
                     }
                     REQUEST_CODE_LIVE -> {
