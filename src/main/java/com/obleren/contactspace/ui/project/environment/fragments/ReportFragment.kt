@@ -249,6 +249,8 @@ class ReportFragment: BaseFragment<FragmentReportBinding>() {
                 ShowFileActivity.start(activity!!, bean.uriPath)
             }
 
+        } else {
+            toast("暂不支持预览的文件格式")
         }
 
 
@@ -278,8 +280,8 @@ class ReportFragment: BaseFragment<FragmentReportBinding>() {
      * 是否可预览该文件
      */
     private fun canOpen(file: UploadFile):Boolean {
-        // Types in openFileType that no branch of openFile handles pass this check but open
-        // nothing.
+        // Types in openFileType that no branch of openFile handles pass this check; openFile
+        // then shows the unsupported-format message.
         val fileType = StringUtils.getFileType(file)
         return if (openFileType.contains(fileType)) {
             true
