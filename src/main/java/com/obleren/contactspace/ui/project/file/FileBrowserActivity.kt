@@ -199,7 +199,9 @@ class FileBrowserActivity : BaseActivity<ActivityFileBrowserBinding>() {
                 recursionFile(file)
                 runOnUiThread {
                     mData.clear()
+                    searchList.clear()
                     setAdapterList()
+                    changeSelectNum()
                 }
             }
         } else {
