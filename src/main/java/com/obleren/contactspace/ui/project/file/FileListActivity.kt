@@ -317,12 +317,15 @@ class FileListActivity : BaseActivity<ActivityFileListBinding>() {
                 } else {
                     val oldFile = File(fileList[position].uriPath)
                     index = fileList[position].uriPath.lastIndexOf("/") + 1
-                    // The new path keeps the old directory and builds the extension from the
-                    // item's fileType. For example, "/a/b/old.pdf" renamed to "new" gives
+                    // The new path keeps the old directory and the old file's extension. For
+                    // example, "/a/b/old.pdf" renamed to "new" gives
                     // "/a/b/new.pdf".
-                    val newPath = fileList[position].uriPath.substring(0, index) + "$reason" + "." + fileList[position].fileType
+                    val newPath = fileList[position].uriPath.substring(0, index) + "$reason" + "." + oldFile.extension
                     val newFile = File(newPath)
-                    oldFile.renameTo(newFile)
+                    if (!oldFile.renameTo(newFile)) {
+                        toast("重命名失败")
+                        return
+                    }
                     fileList[position].originalName = newFile.name
                     fileList[position].uriPath = newFile.absolutePath
                     adapter.notifyDataSetChanged()
@@ -464,8 +467,8 @@ class FileListActivity : BaseActivity<ActivityFileListBinding>() {
     }
 
     private fun uploadFile() {
-        // Entries with a uriPath are the local ones waiting for upload. They are taken out of
-        // fileList and only come back, as the server's returned records, on success.
+        // Entries with a uriPath are the local ones waiting for upload. They stay in fileList
+        // and are replaced by the server's returned records on success.
         if (fileList.isNotEmpty()) {
             val uploadList = mutableListOf<UploadFile>()
             fileList.forEach {
@@ -473,7 +476,6 @@ class FileListActivity : BaseActivity<ActivityFileListBinding>() {
                     uploadList.add(it)
                 }
             }
-            fileList.removeAll(uploadList)
             if (uploadList.isNotEmpty()) {
                 showLoading()
                 uploadList.forEach {
@@ -486,6 +488,7 @@ class FileListActivity : BaseActivity<ActivityFileListBinding>() {
                         // id. The list is then handed back to the caller and the screen closes.
                         if (it.isNotEmpty() && it.all { file -> file.id != 0L}) {
                             hideLoading()
+                            fileList.removeAll(uploadList)
                             fileList.addAll(it)
                             toast("上传成功")
                             adapter.notifyDataSetChanged()
@@ -495,6 +498,9 @@ class FileListActivity : BaseActivity<ActivityFileListBinding>() {
                             intent.putExtra(SEND_DATA, Wrapper(fileList))
                             setResult(RESULT_OK, intent)
                             finish()
+                        } else {
+                            hideLoading()
+                            toast("上传失败")
                         }
                     }, { code, msg ->
                         hideLoading()
@@ -508,6 +514,7 @@ class FileListActivity : BaseActivity<ActivityFileListBinding>() {
                         }
                     })
                 } else {
+                    hideLoading()
                     toast("文件大小不能大于50MB")
                 }
             } else {
