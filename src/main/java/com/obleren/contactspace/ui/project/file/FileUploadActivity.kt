@@ -155,16 +155,15 @@ class FileUploadActivity : BaseActivity<ActivityFileUploadBinding>() {
 								toast(this, "下载失败")
 							} else {
 								showLoading()
-								// office documents are fetched from the platform by their stored path
-								RxHttp.get(Constant.BASE_URL + file.uriPath)
+								// office documents are fetched from their remote url
+								RxHttp.get(file.fileUrl)
 										.asDownload(target)
 										.`as`(RxLife.asOnMain(this))
 										.subscribe({
 											// Both outcomes hide the loading view that was shown
 											// before the request.
 											hideLoading()
-											file.fileUrl = it
-											ShowFileActivity.start(this, file.fileUrl)
+											ShowFileActivity.start(this, it)
 										}, {
 											hideLoading()
 											toast(this, "下载失败")
@@ -271,10 +270,13 @@ class FileUploadActivity : BaseActivity<ActivityFileUploadBinding>() {
 				} else {
 					val oldFile = File(fileList[position].uriPath)
 					val path = fileList[position].uriPath.substring(0,fileList[position].uriPath.lastIndexOf("/") + 1)
-					// The new file keeps the old directory and gets fileType as its extension.
-					val name = path + fileName + "." + fileList[position].fileType
+					// The new file keeps the old directory and the old extension.
+					val name = path + fileName + oldFile.extension.let { if (it.isEmpty()) it else ".$it" }
 					val newFile = File(name)
-					oldFile.renameTo(newFile)
+					if (!oldFile.renameTo(newFile)) {
+						toast(this@FileUploadActivity, "重命名失败")
+						return
+					}
 					fileList[position].originalName = newFile.name
 					fileList[position].uriPath = newFile.absolutePath
 					adapter.notifyDataSetChanged()
@@ -424,16 +426,15 @@ class FileUploadActivity : BaseActivity<ActivityFileUploadBinding>() {
 
 	private fun uploadFile() {
 		if (fileList.isNotEmpty()) {
-			// Every entry with a non-empty uriPath is taken out of fileList and uploaded. On
-			// success the entries returned by the server take their place instead of being listed
-			// twice.
+			// Every entry with a non-empty uriPath is uploaded. On success these entries are taken
+			// out of fileList and the entries returned by the server take their place instead of
+			// being listed twice.
 			val needUploadFile = ArrayList<UploadFile>()
 			fileList.forEach {
 				if (it.uriPath.isNotEmpty()) {
 					needUploadFile.add(it)
 				}
 			}
-			fileList.removeAll(needUploadFile)
 			// If every entry already has an empty uriPath, nothing is uploaded and the report is
 			// not submitted.
 			if (needUploadFile.isNotEmpty()) {
@@ -442,6 +443,7 @@ class FileUploadActivity : BaseActivity<ActivityFileUploadBinding>() {
 				if (FileUtils.checkFileSize(needUploadFile)) {
 					fileViewModel.uploadFiles(this, needUploadFile, {
 						hideLoading()
+						fileList.removeAll(needUploadFile)
 						fileList.addAll(it)
 						adapter.notifyDataSetChanged()
 						// The report is submitted only after the upload succeeds, so it is sent
@@ -459,6 +461,7 @@ class FileUploadActivity : BaseActivity<ActivityFileUploadBinding>() {
 						}
 					})
 				} else {
+					hideLoading()
 					toast(this, "文件大小不能大于50MB")
 				}
 			} else {
