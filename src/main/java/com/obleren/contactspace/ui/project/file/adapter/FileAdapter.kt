@@ -24,6 +24,7 @@ class FileAdapter(data: MutableList<UploadFile>, val uploadType: Int) :
         // Reset on every bind: a recycled view may still hold CENTER_CROP from an earlier jpg
         // item.
         ivImg.scaleType = ImageView.ScaleType.FIT_CENTER
+        Glide.with(context).clear(ivImg)
         var fileType = StringUtils.getFileType(item)
 
         when(fileType){
@@ -52,6 +53,7 @@ class FileAdapter(data: MutableList<UploadFile>, val uploadType: Int) :
                         .into(ivImg)
                 }
             }
+            else -> ivImg.setImageDrawable(null)
         }
 
         // 文件名和大小
