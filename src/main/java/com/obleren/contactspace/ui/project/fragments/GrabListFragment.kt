@@ -75,7 +75,13 @@ class GrabListFragment(val type: String) : BaseFragment<FragmentGrabListBinding>
             adapter.notifyDataSetChanged()
             if (data.size >= it.total) adapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreComplete()
             mBinding.emptyLayout.visibility = if (data.isEmpty()) View.VISIBLE else View.GONE
-        }, ::onError)
+        }, { code, msg ->
+            if (currentPage > 1) {
+                currentPage--
+                adapter.loadMoreModule.loadMoreFail()
+            }
+            onError(code, msg)
+        })
     }
 
     private fun onError(code: Int, msg: String?) {
