@@ -48,6 +48,7 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
     var projectState = ""
     private var projectName = ""
     private var currentPage = 1
+    private var requestId = 0
     override fun lazyLoad() {
 
     }
@@ -84,6 +85,8 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
         // Every search, filter, reset or refresh event goes through here, so the old rows are
         // dropped and paging starts again at page 1.
         data.clear()
+        adapter.notifyDataSetChanged()
+        requestId++
         currentPage = 1
         if (projectType == 4) {
             getMonitorList()
@@ -203,11 +206,13 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
     }
 
     private fun getProjectList() {
+        val id = requestId
         viewModel.getMyProject(projectType = projectType,
                 name = projectName,
                 projectState = projectState,
                 currentPage = currentPage,
                 success = { data ->
+                    if (id != requestId) return@getMyProject
                     this.data.addAll(data!!.records)
                     if (currentPage < data.pages) {
                         adapter.loadMoreModule.loadMoreComplete()
@@ -224,6 +229,7 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
                     adapter.notifyDataSetChanged()
                 }, error = { errorCode, msg ->
             adapter.loadMoreModule.loadMoreFail()
+            if (id == requestId && currentPage > 1) currentPage--
             when (errorCode) {
                 // login expired
                 1001 -> {
@@ -247,10 +253,12 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
 
 
     private fun getMonitorList() {
+        val id = requestId
         viewModel.getMonitorProjectList(projectName = projectName,
                 state = projectState,
                 currentPage = currentPage,
                 success = { data ->
+                    if (id != requestId) return@getMonitorProjectList
                     this.data.addAll(data!!.records)
                     if (currentPage < data.pages) {
                         adapter.loadMoreModule.loadMoreComplete()
@@ -267,6 +275,7 @@ class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectS
                     adapter.notifyDataSetChanged()
                 }, error = { errorCode, msg ->
             adapter.loadMoreModule.loadMoreFail()
+            if (id == requestId && currentPage > 1) currentPage--
             when (errorCode) {
                 // login expired
                 1001 -> {
