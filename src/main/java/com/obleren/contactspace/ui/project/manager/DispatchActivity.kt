@@ -158,7 +158,7 @@ class DispatchActivity : BaseActivity<ActivityDispatchBinding>() {
             btnReportType.setOnClickListener {
                 // Closes the soft keyboard so it does not cover the picker.
                 KeyboardUtil.hideKeyboard(etMoney)
-                typePicker.show()
+                if (::typePicker.isInitialized) typePicker.show()
             }
 
             btnStartTime.setOnClickListener {
@@ -235,8 +235,7 @@ class DispatchActivity : BaseActivity<ActivityDispatchBinding>() {
             it?.let {
                 types = it.children
                 // typePicker is assigned only when the response is non-null, so btnReportType
-                // calls show() on an uninitialized property until then and throws
-                // UninitializedPropertyAccessException.
+                // shows nothing until then.
                 typePicker = createPicker(it.children.map { child -> child.label }) { option0, option1, option2, v ->
                     mBinding.tvReportType.text = types[option0].label
                     // option0 indexes types directly because the picker labels were built from
