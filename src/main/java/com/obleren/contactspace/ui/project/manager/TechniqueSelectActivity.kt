@@ -49,7 +49,7 @@ class TechniqueSelectActivity : BaseActivity<ActivityTechniqueSelectBinding>() {
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            val bean = mData[position]
+            val bean = adapter.data[position]
             // The launching intent is reused as the result, carrying the chosen id and realName
             // back to the caller.
             intent.putExtra(
@@ -148,6 +148,7 @@ class TechniqueSelectActivity : BaseActivity<ActivityTechniqueSelectBinding>() {
             }
         }, error = { code, msg ->
             adapter.loadMoreModule.loadMoreFail()
+            if (currentPage > 1) currentPage -= 1
             hideLoading()
             // 1001: 登录已过期
             if (code == 1001) {
