@@ -187,7 +187,7 @@ class ExploreEnterActivity : BaseActivity<ActivityExploreEnterBinding>() {
                     StringUtils.checkDouble(p0.toString(), mBinding.etTotalInvestment, 8)
                 }
                 if (!p0.isNullOrBlank() && !isBlank(mBinding.etEnvironment)) {
-                    if (TextUtils.isDigitsOnly(p0) && TextUtils.isDigitsOnly(mBinding.etEnvironment.text)) {
+                    if (p0.toString().toDoubleOrNull() != null && mBinding.etEnvironment.text.toString().toDoubleOrNull() != null) {
                         val environment = mBinding.etEnvironment.text.toString().toDouble()
                         val totalInvest = mBinding.etTotalInvestment.text.toString().toDouble()
                         mBinding.tvPercent.text = computeRatio(environment, totalInvest)
