@@ -22,6 +22,8 @@ import org.jetbrains.anko.runOnUiThread
 import rxhttp.wrapper.param.RxHttp
 import java.io.File
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Job
 
 class FileViewModel : BaseViewModel() {
     private val environmentRepository = EnvironmentRepository()
@@ -42,9 +44,9 @@ class FileViewModel : BaseViewModel() {
     ) {
         // Counts successful uploads only, so a single failure keeps it below list.size and success
         // never fires.
-        var uploadIndex = 0
+        val uploadIndex = AtomicInteger(0)
         list.forEach { file ->
-            RxHttp.postForm("${Constant.BASE_URL}api/sys/ossFile/upload")
+            val disposable = RxHttp.postForm("${Constant.BASE_URL}api/sys/ossFile/upload")
                 .add("accessToken", SPUtil.token)
                 .add("fileModule", file.fileModule)
                 .addHeader("Content-Type", "multipart/form-data")
@@ -54,14 +56,13 @@ class FileViewModel : BaseViewModel() {
                 .subscribe({
                     Log.i("uploadFile-->", "成功:$it")
                     if (it.code == 200) {
-                        uploadIndex++
                         file.id = it.data.id
                         file.fileSize = it.data.fileSize
                         file.fileType = it.data.fileType
                         file.fileUrl = it.data.fileUrl
                         file.insertTime = it.data.insertTime
                         file.originalName = it.data.originalName
-                        if (uploadIndex == list.size) {
+                        if (uploadIndex.incrementAndGet() == list.size) {
                             //如果全部上传完成了，那么就进行重新排序，文件按名称排序
                             if (list.size > 1) {
                                 // Uploads finish in arbitrary order, so the list is reordered by
@@ -92,6 +93,7 @@ class FileViewModel : BaseViewModel() {
                         error(-1, file.originalName + "上传失败")
                     }
                 })
+            viewModelScope.coroutineContext[Job]?.invokeOnCompletion { disposable.dispose() }
         }
     }
 
