@@ -45,6 +45,6 @@ class ReportCheckViewModel : BaseViewModel() {
                 else -> environmentRepository.reportCheck(id, result, advice)
             }
             executeResponse(response, success, error)
-        }, { throw IllegalStateException("网络异常") })
+        }, { error(-1, "网络异常") })
     }
 }
