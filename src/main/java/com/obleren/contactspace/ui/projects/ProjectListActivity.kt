@@ -32,11 +32,12 @@ class ProjectListActivity : BaseActivity<ActivityProjectListBinding>() {
         mBinding.refreshLayout.setOnRefreshListener {
             currentPage = 1
             mData.clear()
+            adapter.notifyDataSetChanged()
             getProjectList()
         }
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && currentPage < pages) {
+                if (!recyclerView.canScrollVertically(1) && !loading && currentPage < pages) {
                     currentPage++
                     getProjectList()
                 }
@@ -46,15 +47,23 @@ class ProjectListActivity : BaseActivity<ActivityProjectListBinding>() {
     }
 
     private var pages = 1
+    private var loading = false
+    private var requestId = 0
 
     private fun getProjectList() {
-        viewModel.getProjectList(currentPage, {
+        loading = true
+        val id = ++requestId
+        viewModel.getProjectList(currentPage, result@{
+            if (id != requestId) return@result
+            loading = false
             mBinding.refreshLayout.isRefreshing = false
             pages = it.pages
             mData.addAll(it.records)
             mBinding.emptyLayout.visibility = if (mData.isEmpty()) View.VISIBLE else View.GONE
             adapter.notifyDataSetChanged()
-        }, { _, msg ->
+        }, error@{ _, msg ->
+            if (id != requestId) return@error
+            loading = false
             mBinding.refreshLayout.isRefreshing = false
             toast(msg)
         })
