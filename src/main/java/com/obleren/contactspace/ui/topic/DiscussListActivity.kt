@@ -45,6 +45,12 @@ class DiscussListActivity: BaseActivity<ActivityDiscussListBinding>() {
 
     private var currentPage = 1
 
+    private var isLoading = false
+
+    private var hasMore = true
+
+    private var requestSeq = 0
+
     override fun init() {
         ImmersionBar.setTitleBarMarginTop(this, mBinding.toolbar)
         mBinding.toolbar.setCustomBackListener {
@@ -187,13 +193,18 @@ class DiscussListActivity: BaseActivity<ActivityDiscussListBinding>() {
     }
 
     private fun loadMore() {
+        if (isLoading || !hasMore) return
         adapter.loadMoreModule.isEnableLoadMore = true
         currentPage++
         getDiscussList()
     }
 
     private fun getDiscussList(){
+        val seq = ++requestSeq
+        isLoading = true
         viewModel.getDiscussList(id, currentPage, mBinding.etSearch.text.toString(), {
+            if (seq != requestSeq) return@getDiscussList
+            isLoading = false
             //停止刷新
             mBinding.refreshLayout.isRefreshing = false
             if (it != null){
@@ -201,6 +212,7 @@ class DiscussListActivity: BaseActivity<ActivityDiscussListBinding>() {
                 // adapter, so adapter positions index mData directly.
                 mData.addAll(it.records)
                 adapter.setList(mData)
+                hasMore = currentPage < it.pages
                 // More pages remain while currentPage is below pages: with pages = 3, page 3 ends
                 // loading.
                 if (currentPage < it.pages) {
@@ -214,6 +226,8 @@ class DiscussListActivity: BaseActivity<ActivityDiscussListBinding>() {
                 adapter.loadMoreModule.isEnableLoadMore = it.pages > 1
             }
         }, {code,msg->
+            if (seq != requestSeq) return@getDiscussList
+            isLoading = false
             mBinding.refreshLayout.isRefreshing = false
             adapter.loadMoreModule.loadMoreFail()
             // Code 1001 means the login expired: the stored user is cleared, the session logged
