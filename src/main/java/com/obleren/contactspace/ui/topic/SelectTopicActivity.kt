@@ -45,6 +45,8 @@ class SelectTopicActivity : BaseActivity<ActivitySelectTopicBinding>() {
 
     private var currentPage = 1
 
+    private var requestId = 0
+
 
     override fun init() {
         ImmersionBar.setTitleBarMarginTop(this, mBinding.toolbar)
@@ -134,9 +136,10 @@ class SelectTopicActivity : BaseActivity<ActivitySelectTopicBinding>() {
      * 刷新
      */
     private fun refresh() {
-        // Cleared without notifying the adapter, so old rows stay visible until the first page
+        // Cleared and the adapter notified, so the list stays empty until the first page
         // arrives.
         mData.clear()
+        adapter.notifyDataSetChanged()
         currentPage = 1
         getTopicList()
     }
@@ -155,8 +158,9 @@ class SelectTopicActivity : BaseActivity<ActivitySelectTopicBinding>() {
      * 获取话题列表基本信息
      */
     private fun getTopicList() {
+        val request = ++requestId
         viewModel.getTopicList(type, mBinding.etTitle.text.toString(), currentPage, success = {
-            it?.let {
+            if (request == requestId) it?.let {
                 mData.addAll(it.records)
                 adapter.notifyDataSetChanged()
                 // With pages = 3, pages 1 and 2 leave paging open and page 3 marks the end.
@@ -169,6 +173,9 @@ class SelectTopicActivity : BaseActivity<ActivitySelectTopicBinding>() {
                 adapter.loadMoreModule.isEnableLoadMore = it.pages > 1
             }
         }, failed = { code, msg ->
+            if (request == requestId && currentPage > 1) {
+                currentPage--
+            }
             adapter.loadMoreModule.loadMoreFail()
             if (code == 1001) {
                 toast("登录已过期")
