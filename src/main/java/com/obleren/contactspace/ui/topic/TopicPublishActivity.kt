@@ -86,9 +86,9 @@ class TopicPublishActivity : BaseActivity<ActivityTopicPublishBinding>() {
             } else {
                 mBinding.etContent.setText("#$topic# ")
             }
-            // The cursor goes to topic.length + 1. For "ab" the text is "#ab# " and the offset is
-            // 3. For "#ab#" it is 5, just past the trailing space.
-            mBinding.etContent.setSelection(topic.length + 1)
+            // The cursor goes just past the trailing space. For "ab" the text is "#ab# " and the
+            // offset is 5. For "#ab#" it is 5 as well.
+            mBinding.etContent.setSelection(if (topic.contains("#")) topic.length + 1 else topic.length + 3)
         }
         mBinding.btnBack.setOnClickListener {
             finish()
@@ -387,7 +387,7 @@ class TopicPublishActivity : BaseActivity<ActivityTopicPublishBinding>() {
                         } else {
                             mBinding.etContent.setText("#$topic# ${mBinding.etContent.text}")
                         }
-                        mBinding.etContent.setSelection(topic.length + 1)
+                        mBinding.etContent.setSelection(if (topic.contains("#")) topic.length + 1 else topic.length + 3)
                     } else {
                         isTopic = true
                     }
