@@ -89,6 +89,7 @@ class TopicSearchActivity : BaseActivity<ActivityTopicSearchBinding>() {
      */
     private fun refresh() {
         mData.clear()
+        adapter.notifyDataSetChanged()
         currentPage = 1
         getTopicList()
     }
@@ -127,6 +128,7 @@ class TopicSearchActivity : BaseActivity<ActivityTopicSearchBinding>() {
             }
         }, failed = { code, msg ->
             mBinding.refreshLayout.isRefreshing = false
+            if (currentPage > 1) currentPage--
             adapter.loadMoreModule.loadMoreFail()
             if (code == 1001) {
                 toast("登录已过期")
