@@ -31,7 +31,7 @@ class DiscussListAdapter : BaseQuickAdapter<DiscussItem, BaseViewHolder>(R.layou
     }
 
     override fun convert(holder: BaseViewHolder, item: DiscussItem) {
-        // A blank path loads nothing here. The placeholder and the error image are both the
+        // A blank path shows the default avatar. The placeholder and the error image are both the
         // default avatar.
         if (item.avatarPath.isNotBlank()) {
             val option = RequestOptions()
@@ -40,6 +40,9 @@ class DiscussListAdapter : BaseQuickAdapter<DiscussItem, BaseViewHolder>(R.layou
             Glide.with(context).load(Constant.BASE_URL + item.avatarPath)
                 .apply(option)
                 .into(holder.getView(R.id.ivHead))
+        } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.ivHead))
+            holder.setImageResource(R.id.ivHead, R.mipmap.icon_avatar_default)
         }
 
         // Falls back from nickname to phone, then to a masked name. substring(7) of an 11-digit
@@ -72,8 +75,8 @@ class DiscussListAdapter : BaseQuickAdapter<DiscussItem, BaseViewHolder>(R.layou
                     }
                 // Every occurrence of the tag is removed and one copy goes in front in blue, so
                 // "hi #news# all" shows blue "#news#" followed by "hi  all".
-                val content = item.content.replace(title, "")
-                val toTitle = String.format("<font color=\"#3ABBF7\">%s</font>%s", title, content)
+                val content = TextUtils.htmlEncode(item.content.replace(title, "")).replace("\n", "<br>")
+                val toTitle = String.format("<font color=\"#3ABBF7\">%s</font>%s", TextUtils.htmlEncode(title), content)
                 tvContent.text = Html.fromHtml(toTitle)
             } else {
                 tvContent.text = item.content
