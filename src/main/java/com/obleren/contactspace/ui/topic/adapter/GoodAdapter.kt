@@ -17,10 +17,13 @@ class GoodAdapter(mData: MutableList<GoodItem>) :
 
     override fun convert(holder: BaseViewHolder, item: GoodItem) {
 
-        // Avatar paths are relative to the file host. A blank one loads nothing.
+        // Avatar paths are relative to the file host. A blank one shows the default avatar.
         if (item.avatar.isNotBlank()) {
             Glide.with(context).load(Constant.BASE_URL + item.avatar)
                 .into(holder.getView<ImageView>(R.id.ivHead))
+        } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.ivHead))
+            holder.setImageResource(R.id.ivHead, R.mipmap.icon_avatar_default)
         }
 
         // Same fallback as the post list: an 11-digit phone shows the part from index 7, i.e. its
