@@ -79,7 +79,7 @@ class ReplyAdapter(data: MutableList<ReplyItem>? = null) : BaseQuickAdapter<Repl
     }
 
     private fun twoPerson(toPerson: String, content: String, toContent: String): Spanned {
-        return Html.fromHtml("$content <i><font color=\"#999999\">//@$toPerson</font></i> $toContent")
+        return Html.fromHtml("${Html.escapeHtml(content)} <i><font color=\"#999999\">//@${Html.escapeHtml(toPerson)}</font></i> ${Html.escapeHtml(toContent)}")
     }
 
     fun setOperationListener(l: OperationListener) {
