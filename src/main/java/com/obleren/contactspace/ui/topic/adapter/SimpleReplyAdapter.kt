@@ -2,6 +2,7 @@ package com.obleren.contactspace.ui.topic.adapter
 
 import android.text.Html
 import android.text.Spanned
+import android.text.TextUtils
 import android.widget.TextView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -64,12 +65,12 @@ class SimpleReplyAdapter(data: MutableList<ReplyItem>) :
     }
 
     private fun onePerson(fromPerson: String, content: String): Spanned {
-        return Html.fromHtml("<b>$fromPerson</b>：$content")
+        return Html.fromHtml("<b>${TextUtils.htmlEncode(fromPerson)}</b>：${TextUtils.htmlEncode(content)}")
     }
 
     private fun twoPerson(fromPerson: String, toPerson: String, content: String): Spanned {
-        // Names are bold and "回复" is grey; content is inserted into the markup as is.
-        return Html.fromHtml("<b>$fromPerson</b> <font color=\"#999999\">回复</font> <b>$toPerson</b>：$content")
+        // Names are bold and "回复" is grey; names and content are escaped before going into the markup.
+        return Html.fromHtml("<b>${TextUtils.htmlEncode(fromPerson)}</b> <font color=\"#999999\">回复</font> <b>${TextUtils.htmlEncode(toPerson)}</b>：${TextUtils.htmlEncode(content)}")
     }
 
     fun setOnItemOperationListener(l: OnItemOperationListener) {
