@@ -109,6 +109,7 @@ class GoodListFragment : BaseFragment<FragmentCommentListBinding>() {
             }
         }, { code, errMsg ->
             goodAdapter.loadMoreModule.loadMoreFail()
+            if (currentPage > 1) currentPage--
             // 1001 means the session expired: stored user, chat login and the main screen are all
             // logged out.
             if (code == 1001) {
