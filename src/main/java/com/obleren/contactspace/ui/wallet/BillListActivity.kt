@@ -42,6 +42,7 @@ class BillListActivity : BaseActivity<FragmentBillListBinding>() {
                 adapter.loadMoreModule.loadMoreEnd()
             }
         }, { _, msg ->
+            if (currentPage > 1) currentPage--
             adapter.loadMoreModule.loadMoreFail()
             toast(msg)
         })
