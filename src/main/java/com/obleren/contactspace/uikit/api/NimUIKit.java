@@ -115,10 +115,12 @@ public class NimUIKit {
 
     public static class TeamChangedObservable {
         private final Map<Object, Observer<?>[]> observers = new HashMap<>();
+        private final Map<Object, Observer<?>[]> memberObservers = new HashMap<>();
 
         public void registerTeamDataChangedObserver(TeamDataChangedObserver o, boolean register) {
             TeamServiceObserver service = NIMClient.getService(TeamServiceObserver.class);
             if (register) {
+                if (observers.containsKey(o)) return;
                 Observer<List<Team>> update = o::onUpdateTeams;
                 Observer<Team> remove = o::onRemoveTeam;
                 observers.put(o, new Observer<?>[]{update, remove});
@@ -135,13 +137,14 @@ public class NimUIKit {
         public void registerTeamMemberDataChangedObserver(TeamMemberDataChangedObserver o, boolean register) {
             TeamServiceObserver service = NIMClient.getService(TeamServiceObserver.class);
             if (register) {
+                if (memberObservers.containsKey(o)) return;
                 Observer<List<TeamMember>> update = o::onUpdateTeamMember;
                 Observer<List<TeamMember>> remove = o::onRemoveTeamMember;
-                observers.put(o, new Observer<?>[]{update, remove});
+                memberObservers.put(o, new Observer<?>[]{update, remove});
                 service.observeMemberUpdate(update, true);
                 service.observeMemberRemove(remove, true);
             } else {
-                Observer<?>[] registered = observers.remove(o);
+                Observer<?>[] registered = memberObservers.remove(o);
                 if (registered == null) return;
                 service.observeMemberUpdate(cast(registered[0]), false);
                 service.observeMemberRemove(cast(registered[1]), false);
