@@ -2,6 +2,7 @@ package com.obleren.contactspace.uikit.business.session.actions;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.obleren.contactspace.R;
@@ -39,6 +40,8 @@ public class ImageAction extends BaseAction {
             while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            Toast.makeText(getActivity(), "图片读取失败", Toast.LENGTH_SHORT).show();
             return;
         }
         sendMessage(MessageBuilder.createImageMessage(getAccount(), getSessionType(), file, file.getName()));
