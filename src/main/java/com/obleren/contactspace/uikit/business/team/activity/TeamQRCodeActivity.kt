@@ -69,7 +69,7 @@ class TeamQRCodeActivity() : BaseActivity<ActivityTeamQrcodeBinding>() {
         // 90,000 entries; for example, y=1, x=0 gives 300.
         for (y in 0 until width) {
             for (x in 0 until height) {
-                if (bitMatrix!![y, x]) {
+                if (bitMatrix!![x, y]) {
                     // 0xff000000 is a Long literal, so toInt() wraps it to the negative Int used
                     // for opaque black ARGB. White is built the same way.
                     pixels[y * width + x] = 0xff000000.toInt()
