@@ -25,10 +25,11 @@ class MemberInfoViewModel() : BaseViewModel() {
                     repository.removeMember(
                         groupId, memberId
                     ),{
-                        // A null body calls neither onSuccess nor onFailed, so the caller gets no
-                        // reply.
+                        // A null body is reported to onSuccess as null.
                         if (it != null) {
                             callback.onSuccess(it)
+                        } else {
+                            callback.onSuccess(null)
                         }
                     },{ code, _ ->
                         callback.onFailed(code)
@@ -50,6 +51,8 @@ class MemberInfoViewModel() : BaseViewModel() {
                     ),{
                         if (it != null) {
                             callback.onSuccess(it)
+                        } else {
+                            callback.onSuccess(null)
                         }
                     },{ code, _ ->
                         callback.onFailed(code)
