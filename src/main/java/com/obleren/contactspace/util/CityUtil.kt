@@ -6,6 +6,7 @@ import com.obleren.contactspace.entity.City
 import kotlin.concurrent.thread
 
 object CityUtil {
+    @Volatile
     var cities: MutableList<City> = mutableListOf()
 
     fun initData() {
@@ -14,11 +15,10 @@ object CityUtil {
             val gson = Gson()
             val type = object : TypeToken<List<City>>() {}.type
             // This appends, so a second initData call duplicates every entry.
-            cities.addAll(
-                gson.fromJson<List<City>>(
-                    AssetsLoader.getTextFromAssets(Utils.getApp(), "city.json"), type
-                )
+            val loaded = gson.fromJson<List<City>>(
+                AssetsLoader.getTextFromAssets(Utils.getApp(), "city.json"), type
             )
+            cities = (cities + loaded).toMutableList()
         }
     }
 }
