@@ -29,7 +29,7 @@ object StringUtils {
      */
     fun checkLongitude(longitude: String): Boolean {
         val longitudePattern =
-            Pattern.compile("^[\\-\\+]?(0(\\.\\d{1,10})?|([1-9](\\d)?)(\\.\\d{1,10})?|1[0-7]\\d{1}(\\.\\d{1,10})?|180\\.0{1,10})$")
+            Pattern.compile("^[\\-\\+]?(0(\\.\\d{1,10})?|([1-9](\\d)?)(\\.\\d{1,10})?|1[0-7]\\d{1}(\\.\\d{1,10})?|180(\\.0{1,10})?)$")
         val matcher00 = longitudePattern.matcher(longitude)
         return matcher00.find()
 
@@ -61,6 +61,7 @@ object StringUtils {
 
         } catch (e: ParseException) {
             e.printStackTrace()
+            return 0
         }
 
         // A negative or zero difference returns 0.
