@@ -60,14 +60,14 @@ class RegionTopPopup(
             val allCityEntity = TopRegionEntity(provinceEntity.city, false)
             cityData.add(allCityEntity)
 
-            // With more than one child the children are listed. Otherwise there must be exactly
-            // one child, and its children are listed instead. An empty children list is not
-            // handled here.
+            // With more than one child the children are listed. With exactly one child, its
+            // children are listed instead. An empty children list adds nothing beyond the
+            // province entry.
             if (provinceEntity.city.children.size > 1) {
                 provinceEntity.city.children.forEach {
                     cityData.add(TopRegionEntity(it, false))
                 }
-            } else {
+            } else if (provinceEntity.city.children.isNotEmpty()) {
                 provinceEntity.city.children[0].children.forEach {
                     cityData.add(TopRegionEntity(it, false))
                 }
