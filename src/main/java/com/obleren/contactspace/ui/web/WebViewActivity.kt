@@ -104,7 +104,8 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     private fun showProgressDialog() {
         progressDialog = ProgressDialog(this)
         progressDialog.setTitle("请稍后")
-        progressDialog.isIndeterminate = true
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
+        progressDialog.isIndeterminate = false
         progressDialog.setCanceledOnTouchOutside(false)
         progressDialog.setCancelable(false)
         progressDialog.show()
