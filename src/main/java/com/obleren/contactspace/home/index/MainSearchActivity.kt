@@ -50,6 +50,7 @@ class MainSearchActivity : BaseActivity<ActivityMainSearchBinding>() {
                     searchName = mBinding.etSearch.text.toString().trim()
                     currentPage = 1
                     mData.clear()
+                    adapter.notifyDataSetChanged()
                     getArticleList()
                 }
             }
