@@ -1115,13 +1115,12 @@ public class AudienceActivity extends LivePlayerBaseActivity {
 
         @Override
         public void onRemoveTeam(Team team) {
-            // Any removed team that is no longer this user's triggers leaving. The team id is not
-            // compared with teamId.
+            // Only the room's team, once it is no longer this user's, triggers leaving.
             if (team == null) {
                 return;
             }
 
-            if (!team.isMyTeam()) {
+            if (TextUtils.equals(teamId, team.getId()) && !team.isMyTeam()) {
                 // 自己退群、群被解散
                 logoutChatRoom();
             }
