@@ -691,10 +691,11 @@ class BudgetActivity(private val layout: Int = R.layout.activity_budget) : BaseA
 
     /**
      * Accepts an optional sign and up to 10 decimals. The integer part may be 0, 1–99 or 100–179.
-     * 180 is accepted only with zeros after the point: "-179.5" and "180.0" pass, "181" does not.
+     * 180 is allowed alone or with zeros after the point: "-179.5", "180" and "180.0" pass, "181"
+     * does not.
      */
     private fun checkLongitude(longitude: String): Boolean {
-        val regex = "^[\\-\\+]?(0(\\.\\d{1,10})?|([1-9](\\d)?)(\\.\\d{1,10})?|1[0-7]\\d{1}(\\.\\d{1,10})?|180\\.0{1,10})$"
+        val regex = "^[\\-\\+]?(0(\\.\\d{1,10})?|([1-9](\\d)?)(\\.\\d{1,10})?|1[0-7]\\d{1}(\\.\\d{1,10})?|180(\\.0{1,10})?)$"
         val pattern = Pattern.compile(regex)
         val matcher = pattern.matcher(longitude)
         return if (matcher.find()) {
