@@ -329,6 +329,7 @@ public class AudienceActivity extends LivePlayerBaseActivity {
             if (isMeOnMic) {
                 MicHelper.getInstance().leaveAndReleaseAVRoom(selfLinkType == AVChatType.VIDEO.getValue(), liveType == LiveType.VIDEO_TYPE, meetingName);
                 mVideoCapturer = null;
+                isMeOnMic = false;
             }
             clearChatRoom();
         } else {
