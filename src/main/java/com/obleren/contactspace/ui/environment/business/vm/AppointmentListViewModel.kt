@@ -27,12 +27,12 @@ class AppointmentListViewModel : ViewModel() {
         safeLaunch(viewModelScope,
             block = {
                 emitUIState(showLoading = true)
-                if (isRefresh) {
-                    // Reset before the request so a refresh always loads page 1.
-                    currentPage = 1
-                }
-                executeResponse(repository.appointmentList(currentPage),
+                // A refresh always loads page 1; the counter takes it only on success, so a failed
+                // refresh keeps the next page of the list still shown.
+                val page = if (isRefresh) 1 else currentPage
+                executeResponse(repository.appointmentList(page),
                     { success: ResponseAppointmentList? ->
+                        currentPage = page
                         if (success != null) {
                             // Zero pages means no data. An empty list is emitted, flagged as the
                             // end.
