@@ -26,15 +26,14 @@ class ReportBrowseViewModel : ViewModel() {
     fun getProjectList(isRefresh: Boolean = false) {
         safeLaunch(viewModelScope, {
             emitUIState(showLoading = true)
-            // Done before the call so a refresh restarts from page 1.
-            if (isRefresh) {
-                currentPage = 1
-            }
-            val response = repository.getReportBrowseProject(currentPage)
+            // A refresh restarts from page 1; the counter takes it only on success.
+            val page = if (isRefresh) 1 else currentPage
+            val response = repository.getReportBrowseProject(page)
             executeResponse(
                 this,
                 response,
                 {
+                    currentPage = page
                     if (it != null) {
                         // With no pages, emit an empty list flagged empty and ended.
                         if (it.pages == 0) {
