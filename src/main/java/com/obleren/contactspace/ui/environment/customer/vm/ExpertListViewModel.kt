@@ -25,16 +25,15 @@ class ExpertListViewModel : ViewModel() {
         viewModelScope.safeLaunch(
             block = {
                 emitUIState(showLoading = true)
-                if (isRefresh) {
-                    // Refresh restarts from page 1 before the request, so the reset page is the
-                    // one fetched.
-                    currentPage = 1
-                }
+                // Refresh restarts from page 1; the counter takes it only on success, so a
+                // failed refresh keeps the next page of the list still shown.
+                val page = if (isRefresh) 1 else currentPage
 
-                val response = repository.expertList(currentPage)
+                val response = repository.expertList(page)
                 executeResponse(
                     response,
                     {
+                        currentPage = page
                         // Null data emits only isEmpty, with no list and showEnd left false.
                         it?.let {
                             // Zero pages means no results, so an empty list is emitted and paging
