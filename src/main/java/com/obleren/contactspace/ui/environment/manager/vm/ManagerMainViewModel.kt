@@ -80,11 +80,11 @@ class ManagerMainViewModel : ViewModel() {
             executeResponse(process, {
                 if (it != null) {
                     val pages = it.pages
-                    // currentPage is still the page just fetched here. If it is within the
+                    // currentPage is still the page just fetched here. If it is below the
                     // reported page count, the next page is queued. For example, with pages = 3,
-                    // fetching page 3 leaves currentPage at 4. Asking for page 4 then takes the
+                    // fetching page 2 leaves currentPage at 3. Fetching page 3 then takes the
                     // else branch, which still emits that response's records but marks the end.
-                    if (pages >= currentPage) {
+                    if (pages > currentPage) {
                         emitProjectUIState(showSuccess = it.records, isRefresh = isRefresh)
                         currentPage++
                     } else {
