@@ -101,9 +101,10 @@ class CustomerMainViewModel : ViewModel() {
                     )
                 executeResponse(this, response, {processProjectResponse ->
                     if (processProjectResponse != null) {
-                        // Page 3 of 3 emits its records and advances to 4. The next call sees 3 <
-                        // 4, so it emits those records with the end flag and keeps the page.
-                        if (processProjectResponse.pages >= currentPage) {
+                        // Page 2 of 3 emits its records and advances to 3. The next call sees 3 is
+                        // not below 3, so it emits those records with the end flag and keeps the
+                        // page.
+                        if (processProjectResponse.pages > currentPage) {
                             // 成功时获取数据，发送数据
                             emitProjectUIState(
                                 showSuccess = processProjectResponse.records,
