@@ -91,11 +91,11 @@ class TechniqueMainViewModel: ViewModel() {
                         this,
                         {
                             if (it != null) {
-                                // Advance only while the fetched page is within the total. With
-                                // pages = 3, a request for page 3 emits its records and moves to
-                                // 4; the next request for page 4 fails this check and reports the
+                                // Advance only while the fetched page is below the total. With
+                                // pages = 3, a request for page 2 emits its records and moves to
+                                // 3; the request for page 3 fails this check and reports the
                                 // end without advancing.
-                                if (it.pages >= currentPage) {
+                                if (it.pages > currentPage) {
                                     emitProjectUIState(
                                         showSuccess = it.records,
                                         isRefresh = isRefresh
