@@ -426,10 +426,9 @@ class EnvironmentMainActivity(private val layout: Int = R.layout.activity_enviro
                     mData.clear()
                 }
                 mData.addAll(it!!.records)
-                // Pages up to and including `pages` report completion. With pages = 3, requests
-                // for pages 1 to 3 call loadMoreComplete, so one more request (page 4) is made
-                // before loadMoreEnd.
-                if (currentPage <= it.pages) {
+                // Pages below `pages` report completion. With pages = 3, requests for pages 1
+                // and 2 call loadMoreComplete, and page 3 calls loadMoreEnd.
+                if (currentPage < it.pages) {
                     projectAdapter.loadMoreModule!!.loadMoreComplete()
                 } else {
                     projectAdapter.loadMoreModule!!.loadMoreEnd()
