@@ -88,9 +88,9 @@ class TaskAllocationActivity(
             adapter.notifyDataSetChanged()
             mBinding.refreshLayout.isRefreshing = false
             // The page just fetched is compared with the total page count. For example, with pages
-            // = 3, requests for pages 1 to 3 report complete and a request for page 4 reports the
-            // end.
-            if (currentPage <= project.pages) adapter.loadMoreModule!!.loadMoreComplete()
+            // = 3, requests for pages 1 and 2 report complete and the request for page 3 reports
+            // the end.
+            if (currentPage < project.pages) adapter.loadMoreModule!!.loadMoreComplete()
             else adapter.loadMoreModule!!.loadMoreEnd()
             if (mData.size > 0) mBinding.emptyLayout.visibility = View.GONE
             else mBinding.emptyLayout.visibility = View.VISIBLE
