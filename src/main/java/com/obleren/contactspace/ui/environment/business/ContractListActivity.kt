@@ -87,6 +87,7 @@ class ContractListActivity(private val layout: Int = R.layout.activity_contract_
                 MainActivity.logout(this,false)
             } else {
                 uiState.showError?.run {
+                    adapter.loadMoreModule?.loadMoreFail()
                     // A blank error message falls back to a generic text rather than an empty
                     // toast.
                     toast(if (this.isBlank()) "网络异常" else this)
