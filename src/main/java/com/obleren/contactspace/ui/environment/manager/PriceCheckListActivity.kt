@@ -68,6 +68,7 @@ class PriceCheckListActivity(private val layout: Int = R.layout.activity_price_c
                 MainActivity.logout(this, false)
             } else {
                 it.showError?.let {
+                    adapter.loadMoreModule?.loadMoreFail()
                     toast(if (it.isBlank()) "网络异常" else it)
                 }
             }
