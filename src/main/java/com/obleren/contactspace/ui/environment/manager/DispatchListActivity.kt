@@ -107,6 +107,7 @@ class DispatchListActivity(private val layout: Int = R.layout.activity_dispatch_
                 }
                 else -> {
                     it.showError?.apply {
+                        adapter.loadMoreModule?.loadMoreFail()
                         // A blank server message falls back to a generic network error text.
                         toast(this.ifBlank { "网络异常" })
                     }
