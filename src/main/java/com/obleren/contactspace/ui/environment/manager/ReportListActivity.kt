@@ -86,7 +86,10 @@ class ReportListActivity(
                 LogoutHelper.logout()
                 MainActivity.logout(this, false)
             } else {
-                uiModel.showError?.let { toast(it.ifBlank { "网络异常" }) }
+                uiModel.showError?.let {
+                    adapter.loadMoreModule?.loadMoreFail()
+                    toast(it.ifBlank { "网络异常" })
+                }
             }
         }
     }
