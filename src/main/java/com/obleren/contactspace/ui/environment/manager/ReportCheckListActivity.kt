@@ -87,6 +87,7 @@ class ReportCheckListActivity(private val layout: Int = R.layout.activity_report
                 }
                 else -> {
                     state.showError?.let {
+                        adapter.loadMoreModule?.loadMoreFail()
                         // A blank error message is replaced by a generic network error text.
                         toast(if (it.isBlank()) "网络异常" else it)
                     }
