@@ -83,7 +83,10 @@ class ExploreCheckListActivity(
                 } else {
                     // Errors other than an expired login show their message. A blank message falls
                     // back to "网络异常".
-                    uiModel.showError?.let { toast(it.ifBlank { "网络异常" }) }
+                    uiModel.showError?.let {
+                        adapter.loadMoreModule?.loadMoreFail()
+                        toast(it.ifBlank { "网络异常" })
+                    }
                 }
 
             })
