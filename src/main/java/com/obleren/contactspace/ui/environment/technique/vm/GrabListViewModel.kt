@@ -98,8 +98,7 @@ class GrabListViewModel : ViewModel() {
     }
 
     /**
-     * Results go to the callbacks, not to uiState. A launch failure is thrown as
-     * IllegalStateException rather than passed to error.
+     * Results go to the callbacks, not to uiState. A launch failure is passed to error as code -1.
      */
     fun getProjectType(success: (DictResponse) -> Unit, error: (Int, String) -> Unit) {
         safeLaunch(viewModelScope,
@@ -107,7 +106,7 @@ class GrabListViewModel : ViewModel() {
                 val response = dictRepository.getProjectType()
                 executeResponse(this, response, success, error)
             }, error = {
-                throw IllegalStateException("网络异常")
+                error(-1, "网络异常")
             }
         )
     }
