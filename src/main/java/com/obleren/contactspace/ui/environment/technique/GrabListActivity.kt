@@ -96,6 +96,7 @@ class GrabListActivity(
                 MainActivity.logout(this, false)
             } else {
                 uiModel.showError?.let {
+                    adapter.loadMoreModule?.loadMoreFail()
                     toast(it.ifBlank { "网络异常" })
                 }
             }
