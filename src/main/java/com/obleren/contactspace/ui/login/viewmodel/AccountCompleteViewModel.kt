@@ -35,15 +35,14 @@ class AccountCompleteViewModel : BaseViewModel() {
             },
             error = {
                 showLoading.value = false
-                throw IllegalStateException("网络异常")
+                fail(-1, "网络异常")
             }
         )
 
     }
 
     /**
-     * Unlike the other requests, this one leaves the loading flag untouched and reports a launch
-     * failure to the caller as code -1 instead of throwing.
+     * Unlike the other requests, this one leaves the loading flag untouched.
      */
     fun getAreaInfo(success: (List<RegionResponse>)->Unit, fail: (code: Int, msg: String) -> Unit) {
         viewModelScope.safeLaunch(
@@ -73,7 +72,7 @@ class AccountCompleteViewModel : BaseViewModel() {
             },
             error = {
                 showLoading.value = false
-                throw IllegalStateException("网络异常")
+                fail(-1, "网络异常")
             }
         )
     }
