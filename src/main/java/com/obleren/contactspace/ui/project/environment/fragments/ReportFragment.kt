@@ -67,6 +67,10 @@ class ReportFragment: BaseFragment<FragmentReportBinding>() {
             if( !file.exists() ){
                 file.mkdir()
             }
+            if( reportList[position].uriPath == mFile.absolutePath && mFile.exists() ){
+                toast("文件已保存到${mFile.absoluteFile}")
+                return@setOnItemChildClickListener
+            }
             // Any existing copy is removed first, so this action always downloads a fresh file
             // instead of reusing the cached one.
             if( mFile.exists() ){
