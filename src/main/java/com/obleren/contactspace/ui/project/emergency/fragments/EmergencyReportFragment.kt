@@ -53,6 +53,10 @@ class EmergencyReportFragment : BaseFragment<FragmentReportBinding>(){
             if (!fileDir.exists()) {
                 fileDir.mkdir()
             }
+            if (reportList[position].uriPath == file.absolutePath && file.exists()) {
+                toast("文件已保存到" + file.absoluteFile)
+                return@setOnItemChildClickListener
+            }
             // Removes any earlier copy so the download writes a fresh file at the same path.
             if (file.exists()) {
                 //如果文件已经存在,则删除
