@@ -58,6 +58,10 @@ class AcceptanceReportFragment : BaseFragment<FragmentReportBinding>() {
             if (!localDir.exists()) {
                 localDir.mkdir()
             }
+            if (reportList[position].uriPath == downloadFile.absolutePath && downloadFile.exists()) {
+                toast("文件已保存到${downloadFile.absoluteFile}")
+                return@setOnItemChildClickListener
+            }
             // Any earlier copy with the same name is removed so the download always writes a fresh
             // file.
             if (downloadFile.exists()) {
