@@ -576,8 +576,8 @@ class TechnicianCompleteActivity : BaseActivity<ActivityTechnicianCompleteBindin
                 }
             }
 
-            // Exceptions from the IM login are ignored; the form has already been submitted.
             override fun onException(exception: Throwable) {
+                toast(R.string.login_exception)
             }
         })
     }
