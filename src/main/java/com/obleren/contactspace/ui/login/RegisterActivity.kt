@@ -71,12 +71,14 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                 toast("手机号格式不正确")
                 return@setOnClickListener
             }
-            // The countdown starts only after the code is sent successfully; on failure the button
-            // stays usable.
+            // The countdown starts only after the code is sent successfully. The button is disabled
+            // while the request runs and enabled again on failure.
+            mBinding.btnSend.isEnabled = false
             viewModel.sendCode(mBinding.etPhone.text.toString(), {
                 toast("验证码已发送")
                 counter()
             }) { _, msg ->
+                mBinding.btnSend.isEnabled = true
                 toast(msg)
             }
         }
