@@ -39,10 +39,14 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>() {
                 toast("手机号格式不正确")
                 return@setOnClickListener
             }
+            mBinding.btnSend.isEnabled = false
             viewModel.sendCodeChangePWD(mBinding.etPhone.text.toString(), {
                 toast("验证码已发送")
                 counter()
-            }) { _, msg -> toast(msg) }
+            }) { _, msg ->
+                mBinding.btnSend.isEnabled = true
+                toast(msg)
+            }
         }
         mBinding.btnSubmit.setOnClickListener {
             if (mBinding.etPhone.isBlank()) {
