@@ -53,8 +53,9 @@ class OnlineLearnDetailActivity : BaseActivity<ActivityOnlineLearnDetailBinding>
         // Opens another detail page on top of this one and passes the same category, so detail
         // pages can stack.
         adapter.setOnItemClickListener { _, _, i ->
+            val item = mData.getOrNull(i) ?: return@setOnItemClickListener
             startActivity<OnlineLearnDetailActivity>(
-                "id" to mData[i].id,
+                "id" to item.id,
                 "category" to category
             )
         }
