@@ -137,7 +137,7 @@ class ChooseLocationActivity : BaseActivity<ActivityChooseLocationBinding>(),
             SensorManager.SENSOR_DELAY_UI
         )
         // Suggestion search and the geocoder are created only once the map has loaded, so
-        // mSuggestionSearch and mCoder stay null until then. The search button and onDestroy
+        // mSuggestionSearch and mCoder stay null until then. The search buttons and onDestroy
         // skip them while null; other uses dereference them with !!.
         mBaiduMap!!.setOnMapLoadedCallback {
             initSearch()
@@ -484,7 +484,7 @@ class ChooseLocationActivity : BaseActivity<ActivityChooseLocationBinding>(),
                     // because the client already returns bd09ll.
                     val convert = converter!!.from(CoordinateConverter.CoordType.GPS)
                         .coord(LatLng(latitude, longitude)).convert()
-                    mCoder!!.reverseGeoCode(ReverseGeoCodeOption().location(LatLng(convert.latitude, convert.longitude)).newVersion(1).radius(1000))
+                    mCoder?.reverseGeoCode(ReverseGeoCodeOption().location(LatLng(convert.latitude, convert.longitude)).newVersion(1).radius(1000))
                 }
             }
             mBinding.btnLocation -> {
