@@ -37,6 +37,7 @@ class EmergencyDetailFragment :
             // whole risk row is hidden.
             if (it.status.toInt() > 30) {
                 mBinding.tvRisk.text = it.riskSource
+                mBinding.layoutRisk.visibility = View.VISIBLE
             } else {
                 mBinding.layoutRisk.visibility = View.GONE
             }
