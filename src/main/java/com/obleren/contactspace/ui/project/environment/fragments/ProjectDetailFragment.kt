@@ -62,6 +62,17 @@ class ProjectDetailFragment :BaseFragment<FragmentProjectDetailBinding>() {
                 // Only "0" means not started; any other value, including empty, shows 是.
                 mBinding.tvIsStart.text = if (it.constructionStatus == "0") "否" else "是"
                 mBinding.tvLandArea.text = "${it.coversArea}m²"
+                mBinding.layoutEconomy.visibility = View.VISIBLE
+                mBinding.layoutProject.visibility = View.VISIBLE
+                mBinding.buildLayout.visibility = View.VISIBLE
+                mBinding.situationLayout.visibility = View.VISIBLE
+                mBinding.approveLayout.visibility = View.VISIBLE
+                mBinding.approveCodeLayout.visibility = View.VISIBLE
+                mBinding.investSumLayout.visibility = View.VISIBLE
+                mBinding.investEnvLayout.visibility = View.VISIBLE
+                mBinding.dateLayout.visibility = View.VISIBLE
+                mBinding.isStartLayout.visibility = View.VISIBLE
+                mBinding.coversAreaLayout.visibility = View.VISIBLE
             } else {
                 mBinding.layoutEconomy.visibility = View.GONE
                 mBinding.layoutProject.visibility = View.GONE
