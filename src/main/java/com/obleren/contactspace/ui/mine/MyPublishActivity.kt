@@ -78,6 +78,7 @@ class MyPublishActivity : BaseActivity<ActivityMyPublishBinding>() {
 
     private fun refresh() {
         mData.clear()
+        adapter.notifyDataSetChanged()
         currentPage = 1
         getMyPublish()
     }
