@@ -50,6 +50,7 @@ class OrderListActivity : BaseActivity<FragmentOrderListBinding>() {
     private fun refresh() {
         currentPage = 1
         mData.clear()
+        adapter.notifyDataSetChanged()
         getOrderList()
     }
 
