@@ -408,6 +408,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
      */
     internal fun refresh() {
         mData.clear()
+        adapter.notifyDataSetChanged()
         currentPage = 1
         getCommentList()
     }
@@ -444,6 +445,7 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
             }
         }, { code, msg ->
             adapter.loadMoreModule.loadMoreFail()
+            if (currentPage > 1) currentPage--
             // Code 1001 is treated as an expired session: the stored user is cleared, the chat
             // session is logged out, and the app returns to the main screen.
             if (code == 1001) {
