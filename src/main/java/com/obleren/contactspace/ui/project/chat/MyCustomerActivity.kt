@@ -91,6 +91,7 @@ class MyCustomerActivity : BaseActivity<ActivityMyCustomerBinding>() {
      */
     private fun initData() {
         mData.clear()
+        adapter.setList(mData)
         currentPage = 1
         getCustomerList()
     }
