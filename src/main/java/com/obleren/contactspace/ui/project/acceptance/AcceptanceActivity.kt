@@ -153,7 +153,7 @@ class AcceptanceActivity : BaseActivity<ActivityAccetpanceBinding>() {
                         mBinding.etContact.setText(contact)
                         mBinding.etPhone.setText(phoneNumber)
                         mBinding.tvStartDate.setText(startProjectDate)
-                        mBinding.tvEndDate.setText(startProjectDate)
+                        mBinding.tvEndDate.setText(endProjectDate)
                         mBinding.tvDebugDate.setText(debugProjectDate)
                         this@AcceptanceActivity.startTime = parseMonth(mBinding.tvStartDate.text)
                         this@AcceptanceActivity.endTime = parseMonth(mBinding.tvEndDate.text)
