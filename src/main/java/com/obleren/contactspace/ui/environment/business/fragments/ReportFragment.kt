@@ -359,6 +359,7 @@ class ReportFragment(@LayoutRes private val layout: Int = R.layout.fragment_repo
                         ShowFileActivity.start(activity!!, item.path)
                     }
                 }
+                else -> toast(this, "暂不支持预览的文件格式")
             }
         }
     }
