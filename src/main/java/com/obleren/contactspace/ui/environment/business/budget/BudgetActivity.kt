@@ -285,9 +285,9 @@ class BudgetActivity(private val layout: Int = R.layout.activity_budget) : BaseA
                 if (s.isNullOrBlank() || mBinding.etEnvironmentSum.isBlank()) {
                     mBinding.tvComputeRatio.text = ""
                 } else {
-                    // isDigitsOnly rejects a decimal point or sign. For example, "12.5" shows the
-                    // error text instead of a ratio.
-                    if (TextUtils.isDigitsOnly(s) && TextUtils.isDigitsOnly(mBinding.etEnvironmentSum.text)) {
+                    // Text that does not parse as a number, such as a lone ".", shows the error
+                    // text instead of a ratio.
+                    if (s.toString().toDoubleOrNull() != null && mBinding.etEnvironmentSum.text.toString().toDoubleOrNull() != null) {
                         val environmentSum = mBinding.etEnvironmentSum.text.toString().toDouble()
                         val investSum = mBinding.etInvestSum.text.toString().toDouble()
                         mBinding.tvComputeRatio.text = computeRatio(environmentSum, investSum)
