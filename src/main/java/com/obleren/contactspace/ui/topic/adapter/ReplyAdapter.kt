@@ -47,6 +47,9 @@ class ReplyAdapter(data: MutableList<ReplyItem>? = null) : BaseQuickAdapter<Repl
         if (item.avatarPath.isNotBlank()) {
             Glide.with(context).load(Constant.BASE_URL + item.avatarPath)
                 .into(holder.getView<ImageView>(R.id.ivHead))
+        } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.ivHead))
+            holder.setImageResource(R.id.ivHead, R.mipmap.icon_avatar_default)
         }
 
         // toId 0 marks a reply to the post itself. Any other value appends the target user and
