@@ -64,6 +64,7 @@ class ProjectListActivity : BaseActivity<ActivityProjectListBinding>() {
         }, error@{ _, msg ->
             if (id != requestId) return@error
             loading = false
+            if (currentPage > 1) currentPage--
             mBinding.refreshLayout.isRefreshing = false
             toast(msg)
         })
