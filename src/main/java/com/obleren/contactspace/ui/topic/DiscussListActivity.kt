@@ -228,6 +228,7 @@ class DiscussListActivity: BaseActivity<ActivityDiscussListBinding>() {
         }, {code,msg->
             if (seq != requestSeq) return@getDiscussList
             isLoading = false
+            if (currentPage > 1) currentPage--
             mBinding.refreshLayout.isRefreshing = false
             adapter.loadMoreModule.loadMoreFail()
             // Code 1001 means the login expired: the stored user is cleared, the session logged
