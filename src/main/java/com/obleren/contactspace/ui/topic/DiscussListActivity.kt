@@ -188,6 +188,7 @@ class DiscussListActivity: BaseActivity<ActivityDiscussListBinding>() {
         // Drops loaded items and restarts at page 1; onResume calls this, so every return to the
         // screen reloads the list from the first page.
         mData.clear()
+        adapter.setList(mData)
         currentPage = 1
         getDiscussList()
     }
