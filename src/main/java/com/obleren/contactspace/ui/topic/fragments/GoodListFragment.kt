@@ -74,6 +74,7 @@ class GoodListFragment : BaseFragment<FragmentCommentListBinding>() {
         // Clears and resets the page before fetching, so a refresh event replaces the list instead
         // of appending to it.
         mGoodData.clear()
+        goodAdapter.notifyDataSetChanged()
         currentPage = 1
         getGoodList()
     }
