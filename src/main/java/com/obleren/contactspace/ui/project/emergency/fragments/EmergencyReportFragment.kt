@@ -239,6 +239,7 @@ class EmergencyReportFragment : BaseFragment<FragmentReportBinding>(){
                         ShowFileActivity.start(activity!!, item.fileUrl)
                     }
                 }
+                else -> toast("暂不支持预览的文件格式")
             }
         }
 
