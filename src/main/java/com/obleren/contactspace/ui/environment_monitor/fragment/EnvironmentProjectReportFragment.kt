@@ -237,6 +237,7 @@ class EnvironmentProjectReportFragment : BaseFragment<FragmentReportBinding>() {
                     ShowFileActivity.start(activity!!, uploadFile.fileUrl)
                 }
             }
+            else -> toast("暂不支持预览的文件格式")
         }
     }
 
