@@ -126,6 +126,15 @@ class CommunityJobsTest {
         val discussion = store.first("discuss") { it.i("topicId") == topic.i("id") }!!
         assertEquals("image", discussion.s("fileType"))
         assertEquals(2, discussion.list("filePathList").size)
+
+        // a discussion opened under that topic: what is typed at the cursor follows the topic
+        TopicPublishActivity.startDiscussPublish(context, "固废处置", topic.s("id"), "3", false)
+        val reply = Robolectric.buildActivity(TopicPublishActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+        val text = reply.findViewById<EditText>(R.id.etContent)
+        text.text.insert(text.selectionStart, "欢迎补充")
+        reply.findViewById<View>(R.id.btnPublish).performClick()
+        waitFor("discussion published") { reply.isFinishing }
+        assertEquals("#固废处置# 欢迎补充", store.first("discuss") { it.s("content").endsWith("欢迎补充") }?.s("content"))
     }
 
     @Test
