@@ -15,6 +15,7 @@ import com.obleren.contactspace.ui.project.environment.MaterialListActivity
 import com.obleren.contactspace.ui.project.file.FileBrowserActivity
 import com.obleren.contactspace.ui.project.file.FileListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +53,21 @@ class ProjectFilesTest {
         assertEquals(FileBrowserActivity::class.java.name, browse.component!!.className)
         val licence = File(System.getProperty("java.io.tmpdir"), "licence.pdf").apply { writeText("%PDF-1.4 licence") }
         shadowOf(a).receiveResult(browse, Activity.RESULT_OK, Intent().putStringArrayListExtra("EXTRA_DATA_PATH", arrayListOf(licence.path)))
+
+        // a picked spreadsheet renamed before the upload keeps its own extension; then it is taken off the list
+        val sheet = File(java.nio.file.Files.createTempDirectory("picked").toFile(), "budget.xlsx").apply { writeText("sheet") }
+        b.btnAdd.performClick()
+        clickText(a, "选择文件")
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivity, Activity.RESULT_OK, Intent().putStringArrayListExtra("EXTRA_DATA_PATH", arrayListOf(sheet.path)))
+        val sheetRow = { recyclerIn(b.recyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.btnFileDel) }
+        sheetRow().performClick()
+        clickText(a, "重命名")
+        a.window.decorView.findViewById<EditText>(R.id.etRename).setText("预算")
+        a.window.decorView.findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        assertTrue(File(sheet.parent, "预算.xlsx").exists())
+        sheetRow().performClick()
+        clickText(a, "删除")
+
         b.btnUploadFile.performClick()
         waitFor { a.isFinishing }
 
