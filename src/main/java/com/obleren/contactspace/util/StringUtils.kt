@@ -30,8 +30,7 @@ object StringUtils {
     fun checkLongitude(longitude: String): Boolean {
         val longitudePattern =
             Pattern.compile("^[\\-\\+]?(0(\\.\\d{1,10})?|([1-9](\\d)?)(\\.\\d{1,10})?|1[0-7]\\d{1}(\\.\\d{1,10})?|180(\\.0{1,10})?)$")
-        val matcher00 = longitudePattern.matcher(longitude)
-        return matcher00.find()
+        return longitudePattern.matcher(longitude).find()
 
     }
 
@@ -39,10 +38,9 @@ object StringUtils {
      * 验证纬度
      */
     fun checkLatitude(latitude: String): Boolean {
-        val longitudePattern =
+        val latitudePattern =
             Pattern.compile("^[\\-\\+]?((0|([1-8]\\d?))(\\.\\d{1,10})?|90(\\.0{1,10})?)$")
-        val matcher00 = longitudePattern.matcher(latitude)
-        return matcher00.find()
+        return latitudePattern.matcher(latitude).find()
 
     }
 
@@ -193,17 +191,15 @@ object StringUtils {
      */
     fun parseFileSize(size: Long): String {
 
-        val DF = DecimalFormat("0.00")
-        val sB: String
+        val format = DecimalFormat("0.00")
 
         // Sizes below 1048576 bytes are shown in KB, so 1536 gives "1.50KB" and 1572864 gives
         // "1.50MB".
-        sB = if (size / 1024 / 1024 == 0L) {
-            DF.format(size / 1024.0) + "KB"
+        return if (size / 1024 / 1024 == 0L) {
+            format.format(size / 1024.0) + "KB"
         } else {
-            DF.format(size / 1024.0 / 1024.0) + "MB"
+            format.format(size / 1024.0 / 1024.0) + "MB"
         }
-        return sB
     }
 
 
