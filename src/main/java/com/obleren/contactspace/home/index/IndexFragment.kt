@@ -628,27 +628,27 @@ class IndexFragment : BaseFragment<FragmentIndexBinding>(), View.OnClickListener
 
     private fun initScroll() {
         mBinding.appBarLayout.addOnOffsetChangedListener { appBarLayout, i ->
-            val getHeight = appBarLayout.totalScrollRange
+            val totalRange = appBarLayout.totalScrollRange
             // The fraction of the collapse still left is range / total. With total 400 and offset
             // -100, range is 300, value is 0.75 and the alpha is round(255 × 0.25) = 64.
             // totalScrollRange must be non-zero: 0/0 gives NaN and roundToInt throws on NaN.
-            val range = getHeight - abs(i)
-            val value: Float = range.toFloat() / getHeight
-            var value2 = (255 * (1 - value)).roundToInt()
+            val range = totalRange - abs(i)
+            val value: Float = range.toFloat() / totalRange
+            var alpha = (255 * (1 - value)).roundToInt()
             mBinding.toolbar.setBackgroundColor(
                 Color.argb(
-                    value2, 255, 255,
+                    alpha, 255, 255,
                     255
                 )
             ) //设置alpha值
-            mBinding.line.setBackgroundColor(Color.argb(value2, 245, 245, 245)) //设置alpha值
+            mBinding.line.setBackgroundColor(Color.argb(alpha, 245, 245, 245)) //设置alpha值
             // The status bar fades in step with the toolbar, using the same 1 - value fraction.
             ImmersionBar.with(activity!!).statusBarColor(R.color.transparent, R.color.white, 1 - value).init()
 
             // Past half opacity the toolbar is nearly white, so the gray icons and the anti search
             // background are used, and location and search are always shown. Below that, logged-in
             // users get neither.
-            if (value2 > 128) {
+            if (alpha > 128) {
                 mBinding.tvLocation.setTextColor(
                     ContextCompat.getColor(
                         this.context!!,
