@@ -290,10 +290,10 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
                             // Share positions: 0 shares a text image, 1 shares the link, 2 opens
                             // the team picker directly, and 3 asks friend or team first.
                             0 -> {
-                                val getText = ShareUtils.getShareText("", "", shareUrl, "")
-                                if (getText != null) {
+                                val shareText = ShareUtils.getShareText("", "", shareUrl, "")
+                                if (shareText != null) {
                                     val img =
-                                        viewModel.getImageUri(this, getText.thumb, "share_text_img")
+                                        viewModel.getImageUri(this, shareText.thumb, "share_text_img")
                                     ShareUtils.shareTextImage(this, img)
                                 }
                             }
