@@ -543,10 +543,10 @@ class EnvironmentMonitorActivity : BaseActivity<ActivityEnvironmentMonitorBindin
         Log.i("web-->", "onActivity schemeData:$schemeData")
         mBinding.tvScheme.text = getString(R.string.monitor_hint_0030)
         SPUtil.setMonitorScheme(scheme)
-        val schemeData2 = Gson().fromJson(schemeData, MonitorSchemeDataBean::class.java)
+        val schemeBean = Gson().fromJson(schemeData, MonitorSchemeDataBean::class.java)
         // Throws if the scheme JSON has no testRemark value.
-        testRemark = schemeData2.testRemark!!
-        val list = schemeData2.testItemList
+        testRemark = schemeBean.testRemark!!
+        val list = schemeBean.testItemList
         // A new scheme replaces the item list instead of adding to it, so the reference price
         // counts only the latest selection.
         testItemList.clear()
