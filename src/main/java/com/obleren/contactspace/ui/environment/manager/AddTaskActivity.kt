@@ -108,7 +108,7 @@ class AddTaskActivity(private val layoutRes: Int = R.layout.activity_add_task) :
     private fun checkData(): Boolean {
         // The first rule that fails shows its toast, so the order of the branches decides which
         // message the user sees.
-        var b = false
+        var isPass = false
         when {
             mBinding.addTaskTitleValue.isBlank() -> toast(this, "请输入任务标题")
             selectedUser.isEmpty() -> toast(this, "请选择技术人员")
@@ -118,9 +118,9 @@ class AddTaskActivity(private val layoutRes: Int = R.layout.activity_add_task) :
             // must fall at least one day after the start.
             startTime > endTime ->toast(this,"结束时间不能小于开始时间")
             startTime == endTime->toast(this,"结束时间不能等于开始时间")
-            else -> b = true
+            else -> isPass = true
         }
-        return b
+        return isPass
     }
 
     /**
