@@ -18,7 +18,7 @@ import com.obleren.contactspace.databinding.ActivitySignContractBinding
 import com.obleren.contactspace.chat.LogoutHelper
 import com.obleren.contactspace.home.MainActivity
 import com.obleren.contactspace.ui.environment.EnvironmentMainActivity
-import com.obleren.contactspace.ui.environment.business.vm.SingContractViewModel
+import com.obleren.contactspace.ui.environment.business.vm.SignContractViewModel
 import com.obleren.contactspace.ui.project.environment.ProjectDetailActivity
 import com.obleren.contactspace.ui.project.file.FileListActivity
 import com.obleren.contactspace.uikit.business.contact.core.item.ContactCustomerFilter
@@ -54,7 +54,7 @@ class SignContractActivity(private val layout: Int = R.layout.activity_sign_cont
     }
 
     val viewModel by lazy {
-        ViewModelProviders.of(this).get(SingContractViewModel::class.java)
+        ViewModelProviders.of(this).get(SignContractViewModel::class.java)
     }
 
     var customer = ""

@@ -8,7 +8,7 @@ import com.obleren.contactspace.data.repository.EnvironmentRepository
 import com.obleren.contactspace.util.extensions.executeResponse
 import com.obleren.contactspace.util.extensions.safeLaunch
 
-class SingContractViewModel : ViewModel() {
+class SignContractViewModel : ViewModel() {
     /**
      * Each instance creates its own EnvironmentRepository.
      */
