@@ -1,6 +1,5 @@
 package com.obleren.contactspace.ui.topic
 
-import android.content.Context
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -100,7 +99,7 @@ class CommentListFragment(private val layout: Int = R.layout.fragment_comment_li
         )
         mBinding.recyclerView.layoutManager =
             LinearLayoutManager(
-                activity as Context?,
+                activity,
                 LinearLayoutManager.VERTICAL,
                 false
             )

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rxjava.rxlife.RxLife
 import com.obleren.contactspace.base.BaseFragment
@@ -28,7 +27,7 @@ class EnvironmentProjectReportFragment : BaseFragment<FragmentReportBinding>() {
      * throws if accessed while detached.
      */
     val viewModel by lazy {
-        ViewModelProvider(activity!! as ViewModelStoreOwner).get(EnvironmentMonitorViewModel::class.java)
+        ViewModelProvider(activity!!).get(EnvironmentMonitorViewModel::class.java)
     }
 
     /**
