@@ -285,29 +285,29 @@ class TechnicianCompleteActivity : BaseActivity<ActivityTechnicianCompleteBindin
             if (::picker.isInitialized) picker.show()
         }
         mBinding.tvCompany.setOnClickListener {
-            startActivityForResult<ChooseCompanyActivity>(518)
+            startActivityForResult<ChooseCompanyActivity>(REQUEST_CODE_COMPANY)
         }
         //身份证正面
         mBinding.ivCardFront.setOnClickListener {
-            photoType = 513
+            photoType = REQUEST_CARD_FRONT
             imgName = getImgName()
             checkPermission()
         }
         //身份证反面
         mBinding.ivCardBack.setOnClickListener {
-            photoType = 514
+            photoType = REQUEST_CARD_BACK
             imgName = getImgName()
             checkPermission()
         }
         //资格证1
         mBinding.ivCertification1.setOnClickListener {
-            photoType = 516
+            photoType = REQUEST_CERTIFICATION1
             imgName = getImgName()
             checkPermission()
         }
         //资格证2
         mBinding.ivCertification2.setOnClickListener {
-            photoType = 517
+            photoType = REQUEST_CERTIFICATION2
             imgName = getImgName()
             checkPermission()
         }
@@ -388,14 +388,14 @@ class TechnicianCompleteActivity : BaseActivity<ActivityTechnicianCompleteBindin
                 .thumbnailScale(0.85f)
                 .imageEngine(GlideEngine())
                 .showSingleMediaType(true)
-                .forResult(257)
+                .forResult(REQUEST_CODE_CHOOSE_IMAGE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                257 -> {
+                REQUEST_CODE_CHOOSE_IMAGE -> {
                     val list = Matisse.obtainPathResult(data!!)
                     if (list.isNotEmpty()) {
                         inputUri = Uri.parse("file://" + list[0])
@@ -413,7 +413,7 @@ class TechnicianCompleteActivity : BaseActivity<ActivityTechnicianCompleteBindin
                         Crop.of(inputUri, outputUri).start(this)
                     }
                 }
-                518 -> {
+                REQUEST_CODE_COMPANY -> {
                     // ChooseCompanyActivity must return both company_id and company_name.
                     companyId = data!!.getStringExtra("company_id")!!
                     mBinding.tvCompany.text = data.getStringExtra("company_name")
@@ -423,23 +423,23 @@ class TechnicianCompleteActivity : BaseActivity<ActivityTechnicianCompleteBindin
                     // reset here. It decides which image view, path and change flag receive the
                     // crop result.
                     when (photoType) {
-                        513 -> {
+                        REQUEST_CARD_FRONT -> {
                             Glide.with(this).load(outputUri).into(mBinding.ivCardFront)
                             cardFrontImg = tmpPath
                             isCardFrontChange = true
                         }
 
-                        514 -> {
+                        REQUEST_CARD_BACK -> {
                             Glide.with(this).load(outputUri).into(mBinding.ivCardBack)
                             cardBackImg = tmpPath
                             isCardBackChange = true
                         }
-                        516 -> {
+                        REQUEST_CERTIFICATION1 -> {
                             Glide.with(this).load(outputUri).into(mBinding.ivCertification1)
                             certImg1 = tmpPath
                             isCerImg1Change = true
                         }
-                        517 -> {
+                        REQUEST_CERTIFICATION2 -> {
                             Glide.with(this).load(outputUri).into(mBinding.ivCertification2)
                             certImg2 = tmpPath
                             isCerImg2Change = true
@@ -583,7 +583,7 @@ class TechnicianCompleteActivity : BaseActivity<ActivityTechnicianCompleteBindin
     }
 
     /**
-     * These values match the literal request codes and photo labels used in the methods above.
+     * The request codes used in the methods above, and the photo labels they spell out as literals.
      */
     companion object {
         private const val PHOTO_KEY_BACK = "身份证背面照"
