@@ -418,7 +418,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // 普通群
-                1 -> {
+                SessionListFragment.REQUEST_CODE_NORMAL -> {
                     val selector = data!!.getStringArrayListExtra("RESULT_DATA")
                     if (selector != null && !selector.isEmpty()) {
                         TeamCreateHelper.createNormalTeam(this, selector, false, null)
@@ -427,12 +427,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     }
                 }
                 // 高级群
-                2 -> {
+                SessionListFragment.REQUEST_CODE_ADVANCED -> {
                     val selector = data!!.getStringArrayListExtra("RESULT_DATA")
                     TeamCreateHelper.createAdvancedTeam(this, selector)
                 }
                 // 会话列表的返回结果
-                273 -> {
+                SessionListFragment.REQUEST_CODE_SCAN -> {
                     // Code 273 requires the session list fragment to exist under TAG_SESSION. The
                     // cast throws if it does not.
                     val fragment = supportFragmentManager.findFragmentByTag(TAG_SESSION) as SessionListFragment
