@@ -218,7 +218,7 @@ class AcceptanceActivity : BaseActivity<ActivityAccetpanceBinding>() {
         mBinding.btnFileList.setOnClickListener {
             // 280 must match the branch in onActivityResult that reads the edited AcceptanceInfo
             // back from the "attachInfo" extra.
-            AcceptanceListActivity.start(this, 280, 0, 0, attachInfo)
+            AcceptanceListActivity.start(this, AcceptanceListActivity.REQUEST_CODE_MATERIAL_LIST, 0, 0, attachInfo)
         }
         mBinding.btnSubmit.setOnClickListener {
             // checkData shows the toast for the first failing rule only, so each tap shows at most
@@ -384,7 +384,7 @@ class AcceptanceActivity : BaseActivity<ActivityAccetpanceBinding>() {
                 }
                 // The whole attachInfo is replaced and the count is refreshed. A result without
                 // the extra keeps the previous attachments.
-                280 -> data.getSerializableExtra("attachInfo")?.run {
+                AcceptanceListActivity.REQUEST_CODE_MATERIAL_LIST -> data.getSerializableExtra("attachInfo")?.run {
                     attachInfo = this as AcceptanceInfo
                     mBinding.tvFileList.text =
                         String.format(getString(R.string.attachment_format), getCount(attachInfo))

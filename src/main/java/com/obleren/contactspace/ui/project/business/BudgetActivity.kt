@@ -166,7 +166,7 @@ class BudgetActivity : BaseActivity<ActivityBudgetBinding>() {
             // 279: material list request code
             MaterialListActivity.start(
                 this,
-                279,
+                MaterialListActivity.REQUEST_CODE_MATERIAL_LIST,
                 0,
                 0,
                 attachInfo,
@@ -381,7 +381,7 @@ class BudgetActivity : BaseActivity<ActivityBudgetBinding>() {
             // This must match the request code passed to MaterialListActivity.start above. The
             // reason is read with !!, so a result without "reason" throws. The attachments are
             // replaced only when the extra is present, otherwise the current ones are kept.
-            279 -> {
+            MaterialListActivity.REQUEST_CODE_MATERIAL_LIST -> {
                 val tmpAttachInfo = data.getSerializableExtra("attachInfo")
                 recordReason = data.getStringExtra("reason")!!
                 if (tmpAttachInfo != null) {

@@ -162,7 +162,7 @@ class ExploreActivity : BaseActivity<ActivityExploreBinding>() {
                 // id.toInt() throws NumberFormatException if the "id" extra is not numeric.
                 AcceptanceListActivity.start(
                     this,
-                    280,
+                    AcceptanceListActivity.REQUEST_CODE_MATERIAL_LIST,
                     1,
                     id.toInt(),
                     viewModel.acceptanceInfo.value
@@ -171,7 +171,7 @@ class ExploreActivity : BaseActivity<ActivityExploreBinding>() {
                 // Request code 281 must match the emergency branch in onActivityResult.
                 EmergencyListActivity.start(
                     this,
-                    281,
+                    EmergencyListActivity.REQUEST_CODE_MATERIAL_LIST,
                     1,
                     id.toInt(),
                     viewModel.emergencyInfo.value
@@ -299,7 +299,7 @@ class ExploreActivity : BaseActivity<ActivityExploreBinding>() {
             }
 
             // 验收附件列表
-            280 -> {
+            AcceptanceListActivity.REQUEST_CODE_MATERIAL_LIST -> {
                 // This is cast to a nullable type, so a result without "attachInfo" leaves the
                 // current attachments unchanged instead of crashing.
                 val info =
@@ -313,7 +313,7 @@ class ExploreActivity : BaseActivity<ActivityExploreBinding>() {
             }
 
             // 应急附件列表
-            281 -> {
+            EmergencyListActivity.REQUEST_CODE_MATERIAL_LIST -> {
                 val info = data.getSerializableExtra("attachInfo") as EmergencyInfo? ?: return
                 emergencyInfo = info
                 mBinding.tvFileList.text =

@@ -174,7 +174,7 @@ class ExploreEnterActivity : BaseActivity<ActivityExploreEnterBinding>() {
         }
 
         mBinding.btnFileList.setOnClickListener {
-            MaterialListActivity.start(this@ExploreEnterActivity, 279, 1,
+            MaterialListActivity.start(this@ExploreEnterActivity, MaterialListActivity.REQUEST_CODE_MATERIAL_LIST, 1,
                 id.toInt(), viewModel.attachInfo.value
             )
         }
@@ -334,7 +334,7 @@ class ExploreEnterActivity : BaseActivity<ActivityExploreEnterBinding>() {
                 }
                 // This must match the 279 passed to MaterialListActivity.start in initClick, or
                 // the returned attachments are never applied.
-                279 -> {
+                MaterialListActivity.REQUEST_CODE_MATERIAL_LIST -> {
                     val info = data.getSerializableExtra("attachInfo")
                     if (info != null) {
                         attachInfo = info as AttachInfo
