@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.obleren.contactspace.base.BaseFragment
 import com.obleren.contactspace.databinding.FragmentProjectPlanBinding
+import com.obleren.contactspace.ui.project.ProjectState
 import com.obleren.contactspace.ui.project.vm.AcceptanceDetailViewModel
 
 /**
@@ -24,7 +25,7 @@ class AcceptancePlanFragment : BaseFragment<FragmentProjectPlanBinding>() {
             // Plan content is shown only for statuses 20, 30, 40, 41, 50 and 60; every other
             // status shows the empty layout instead.
             when(it.status.toInt()) {
-                20,30,50,60,40,41->{
+                ProjectState.GRAB_SHEET,ProjectState.WAIT_SURVEY,ProjectState.REPORT_CHECKING,ProjectState.PROJECT_OVER,ProjectState.WAIT_UPLOAD_REPORT,ProjectState.REPORT_CHECK_FAULT->{
                     mBinding.projectPlanLayout.visibility = View.VISIBLE
                     mBinding.emptyLayout.visibility = View.GONE
                     mBinding.tvReportType.text = it.reportTypeLabel

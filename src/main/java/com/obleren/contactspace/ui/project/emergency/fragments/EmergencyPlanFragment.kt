@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.obleren.contactspace.base.BaseFragment
 import com.obleren.contactspace.databinding.FragmentProjectPlanBinding
+import com.obleren.contactspace.ui.project.ProjectState
 import com.obleren.contactspace.ui.project.vm.EmergencyDetailViewModel
 
 class EmergencyPlanFragment : BaseFragment<FragmentProjectPlanBinding>() {
@@ -24,7 +25,7 @@ class EmergencyPlanFragment : BaseFragment<FragmentProjectPlanBinding>() {
             // Any status outside the listed values falls through to the empty layout.
             when (it.status.toInt()) {
                 // The plan is only shown for these statuses
-                20, 30, 50, 60,40,41-> {
+                ProjectState.GRAB_SHEET, ProjectState.WAIT_SURVEY, ProjectState.REPORT_CHECKING, ProjectState.PROJECT_OVER,ProjectState.WAIT_UPLOAD_REPORT,ProjectState.REPORT_CHECK_FAULT-> {
                     mBinding.projectPlanLayout.visibility = View.VISIBLE
                     mBinding.emptyLayout.visibility = View.GONE
 

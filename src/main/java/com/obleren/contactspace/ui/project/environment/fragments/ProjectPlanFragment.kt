@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.obleren.contactspace.base.BaseFragment
 import com.obleren.contactspace.databinding.FragmentProjectPlanBinding
+import com.obleren.contactspace.ui.project.ProjectState
 import com.obleren.contactspace.ui.project.vm.ProjectDetailViewModel
 
 class ProjectPlanFragment : BaseFragment<FragmentProjectPlanBinding>(){
@@ -16,7 +17,7 @@ class ProjectPlanFragment : BaseFragment<FragmentProjectPlanBinding>(){
             when(it.status.toInt()) {
                 // Both layouts are set in each branch, so a later emission with another status
                 // switches between plan and empty view. status must be numeric or toInt throws.
-                20, 30, 50, 60, 40, 41 -> {
+                ProjectState.GRAB_SHEET, ProjectState.WAIT_SURVEY, ProjectState.REPORT_CHECKING, ProjectState.PROJECT_OVER, ProjectState.WAIT_UPLOAD_REPORT, ProjectState.REPORT_CHECK_FAULT -> {
                     mBinding.projectPlanLayout.visibility = View.VISIBLE
                     mBinding.emptyLayout.visibility = View.GONE
 
