@@ -15,7 +15,7 @@ import java.io.File
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The stand-in server for the job tests: one per test sandbox, on a free port, which the app's setting points at. */
+/** The stand-in server for the tests: one per test sandbox, on a free port, which the app's setting points at. */
 object TestServer {
     const val MANAGER = "13800000004"
     const val TECHNICIAN = "13800000002"

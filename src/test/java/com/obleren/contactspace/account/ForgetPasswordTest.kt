@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 5: forgot password from the log-in screen: SMS code, new password; an empty password first. */
+/** Forgot password from the log-in screen: SMS code, new password; an empty password first. */
 @RunWith(RobolectricTestRunner::class)
 class ForgetPasswordTest {
 

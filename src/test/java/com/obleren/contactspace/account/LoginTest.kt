@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: log in with phone and password (then the IM log-in); the WeChat button; a wrong phone. */
+/** Log in with phone and password (then the IM log-in); the WeChat button; a wrong phone. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

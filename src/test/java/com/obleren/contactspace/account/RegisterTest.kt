@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4: register with an SMS code from the log-in screen; a wrong code first. */
+/** Register with an SMS code from the log-in screen; a wrong code first. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 6: a new user picks each of the three roles and fills its profile (area picker, company list). */
+/** A new user picks each of the three roles and fills its profile (area picker, company list). */
 @RunWith(RobolectricTestRunner::class)
 class RoleCompleteTest {
     private val store = TestServer.server.store

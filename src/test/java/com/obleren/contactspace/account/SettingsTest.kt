@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: from the mine tab to settings: log out; then account security → cancel the account (consent first). */
+/** From the mine tab to settings: log out; then account security → cancel the account (consent first). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val store = TestServer.server.store

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 and 2: first launch (guide, agreement popup) and the update check after it. */
+/** First launch (guide, agreement popup) and the update check after it. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

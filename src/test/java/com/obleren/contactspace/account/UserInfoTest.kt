@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: edit my profile (nickname, company, avatar from the photo picker) and open my QR code; an empty nickname first. */
+/** Edit my profile (nickname, company, avatar from the photo picker) and open my QR code; an empty nickname first. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {
 
-    /** Job 44: the organisation directory holds the caller's enterprise only. */
+    /** The organisation directory holds the caller's enterprise only. */
     @Test
     fun organisationDirectoryHoldsTheCallersEnterpriseOnly() {
         for ((phone, name, ent) in listOf(Triple("13900000044", "赵同事", 1), Triple("13900000144", "刘外司", 3)))

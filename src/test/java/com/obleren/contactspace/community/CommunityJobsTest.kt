@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 37–42: the topic tab, discussions, publishing, comments and the two Mine lists. */
+/** The topic tab, discussions, publishing, comments and the two Mine lists. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
 
@@ -73,7 +73,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job37_topicSquareShowsTypesAndOpensATopic() {
+    fun topicSquareShowsTypesAndOpensATopic() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, TopicFragment()).commitNow()
         val tabs = host.findViewById<com.flyco.tablayout.SlidingTabLayout>(R.id.tabLayout)
@@ -88,7 +88,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job38_searchTopicOpenItsDiscussionsAndLike() {
+    fun searchTopicOpenItsDiscussionsAndLike() {
         val user = TestServer.loginAs(TestServer.TECHNICIAN)
         val search = Robolectric.buildActivity(TopicSearchActivity::class.java).setup().get()
         val title = search.findViewById<EditText>(R.id.etTitle)
@@ -106,7 +106,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job39_publishTopicNeedsTopicFormatThenReachesServer() {
+    fun publishTopicNeedsTopicFormatThenReachesServer() {
         TestServer.loginAs(TestServer.MANAGER)
         val context = RuntimeEnvironment.getApplication()
         TopicPublishActivity.startTopicPublish(context, "3")
@@ -138,7 +138,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job40_discussionDetailCommentLikeAndDeleteTheComment() {
+    fun discussionDetailCommentLikeAndDeleteTheComment() {
         val user = TestServer.loginAs(TestServer.TECHNICIAN)
         val context = RuntimeEnvironment.getApplication()
         DiscussDetailActivity.start(context, 1)
@@ -157,7 +157,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job41_myPostsListsAndDeletesOne() {
+    fun myPostsListsAndDeletesOne() {
         TestServer.loginAs(TestServer.TECHNICIAN)
         val mine = runBlocking { TopicRepository().publishDiscuss("1", "#环评审批提速有哪些经验？#待删除的发布", "", emptyList()) }.data
         val activity = Robolectric.buildActivity(MyPublishActivity::class.java).setup().get()
@@ -170,7 +170,7 @@ class CommunityJobsTest {
     }
 
     @Test
-    fun job42_myCommentsShowsACommentAndRepliesToIt() {
+    fun myCommentsShowsACommentAndRepliesToIt() {
         TestServer.loginAs(TestServer.TECHNICIAN)
         runBlocking { DiscussRepository().publishComment(1, "请问告知承诺制适用哪些项目？") }
         TestServer.loginAs(TestServer.MANAGER)

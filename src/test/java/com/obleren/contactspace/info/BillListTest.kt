@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 24: the bill list shows the technician's income, newest first. */
+/** The bill list shows the technician's income, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class BillListTest {
 

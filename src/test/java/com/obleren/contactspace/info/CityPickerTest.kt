@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9 (city filter): a typed name narrows the cities; the picked city goes back to the home tab. */
+/** City filter: a typed name narrows the cities; the picked city goes back to the home tab. */
 @RunWith(RobolectricTestRunner::class)
 class CityPickerTest {
 

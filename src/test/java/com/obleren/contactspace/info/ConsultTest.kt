@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 20: a question typed in the consultation screen gets its answer; an empty one is refused. */
+/** A question typed in the consultation screen gets its answer; an empty one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ConsultTest {
 

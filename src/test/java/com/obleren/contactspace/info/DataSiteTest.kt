@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 22: a guest tapping a record is sent to log in; a nearby record's report is refused before buying; buying makes an order that stays unpaid. */
+/** A guest tapping a record is sent to log in; a nearby record's report is refused before buying; buying makes an order that stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class DataSiteTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: an expert of the library opens with the profile; 咨询 asks a guest to log in, a user gets the consultation; the region filter finds the experts within the region. */
+/** An expert of the library opens with the profile; 咨询 asks a guest to log in, a user gets the consultation; the region filter finds the experts within the region. */
 @RunWith(RobolectricTestRunner::class)
 class ExpertTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 9 and 15 on the home tab: the news feed, the unread-notice badge and the bell to the notices. */
+/** The home tab: the news feed, the unread-notice badge and the bell to the notices. */
 @RunWith(RobolectricTestRunner::class)
 class IndexFragmentTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10: a title word finds its article, which opens; an empty search is refused. */
+/** A title word finds its article, which opens; an empty search is refused. */
 @RunWith(RobolectricTestRunner::class)
 class MainSearchTest {
 

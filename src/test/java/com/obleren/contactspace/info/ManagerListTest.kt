@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 17: the EIA catalogue shows its first class; a search picks another class for it. */
+/** The EIA catalogue shows its first class; a search picks another class for it. */
 @RunWith(RobolectricTestRunner::class)
 class ManagerListTest {
 

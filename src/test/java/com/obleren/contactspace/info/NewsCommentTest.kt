@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 11: a comment on an article is kept and listed; an article with comments closed refuses one. */
+/** A comment on an article is kept and listed; an article with comments closed refuses one. */
 @RunWith(RobolectricTestRunner::class)
 class NewsCommentTest {
 

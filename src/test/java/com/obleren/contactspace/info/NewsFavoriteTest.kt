@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 12: a favoured article shows in my favourites, my favourites open it again, and un-favoured there it leaves the list. */
+/** A favoured article shows in my favourites, my favourites open it again, and un-favoured there it leaves the list. */
 @RunWith(RobolectricTestRunner::class)
 class NewsFavoriteTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 14: the article's discussion group is created by one user and joined by another. */
+/** The article's discussion group is created by one user and joined by another. */
 @RunWith(RobolectricTestRunner::class)
 class NewsGroupTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: an article of the news list opens and its page is shown (and counted as read). */
+/** An article of the news list opens and its page is shown (and counted as read). */
 @RunWith(RobolectricTestRunner::class)
 class NewsReadTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 13: an article shared to a friend arrives as an article card in the IM chat. */
+/** An article shared to a friend arrives as an article card in the IM chat. */
 @RunWith(RobolectricTestRunner::class)
 class NewsShareTest {
 

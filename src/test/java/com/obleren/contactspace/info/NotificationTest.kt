@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15: a project notice opens its project, a plain notice opens and is then read. */
+/** A project notice opens its project, a plain notice opens and is then read. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
 

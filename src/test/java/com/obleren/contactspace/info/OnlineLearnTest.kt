@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 18: a course of the first category opens with its title, and its player goes full screen and back. */
+/** A course of the first category opens with its title, and its player goes full screen and back. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineLearnTest {
 

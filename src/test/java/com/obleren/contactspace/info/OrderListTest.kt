@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 23: my orders list the user's orders with their state; 查看 opens a paid order's report and takes an unpaid one to payment. */
+/** My orders list the user's orders with their state; 查看 opens a paid order's report and takes an unpaid one to payment. */
 @RunWith(RobolectricTestRunner::class)
 class OrderListTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: 标准导则 → category tree → documents of a category → the document page. */
+/** 标准导则 → category tree → documents of a category → the document page. */
 @RunWith(RobolectricTestRunner::class)
 class PolicyHallTest {
 

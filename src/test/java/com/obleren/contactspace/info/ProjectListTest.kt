@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: a project past its review shows in the publicity list with its registration number. */
+/** A project past its review shows in the publicity list with its registration number. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectListTest {
 

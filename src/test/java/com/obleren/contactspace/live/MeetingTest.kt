@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
-/** Job 49: a manager hosts a team meeting and records it, a technician joins it, the recording is listed. */
+/** A manager hosts a team meeting and records it, a technician joins it, the recording is listed. */
 @RunWith(RobolectricTestRunner::class)
 class MeetingTest {
     private val app = RuntimeEnvironment.getApplication()

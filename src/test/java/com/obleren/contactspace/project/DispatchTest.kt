@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 30: the supervisor dispatches a waiting EIA project to a technician from its detail; no report type is refused. */
+/** The supervisor dispatches a waiting EIA project to a technician from its detail; no report type is refused. */
 @RunWith(RobolectricTestRunner::class)
 class DispatchTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 51: the supervisor's workbench (role 4): price review list → the project → its guiding price approved; no price is refused; a survey with a decimal investment is listed for review. */
+/** The supervisor's workbench (role 4): price review list → the project → its guiding price approved; no price is refused; a survey with a decimal investment is listed for review. */
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentWorkbenchTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 29: a project sent to the grab hall is listed for a technician, who grabs it. */
+/** A project sent to the grab hall is listed for a technician, who grabs it. */
 @RunWith(RobolectricTestRunner::class)
 class GrabTest {
 

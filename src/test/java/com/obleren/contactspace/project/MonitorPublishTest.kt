@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 26: a business user publishes a monitoring project (scheme from the H5 editor, company, location, dates); an empty builder is refused. */
+/** A business user publishes a monitoring project (scheme from the H5 editor, company, location, dates); an empty builder is refused. */
 @RunWith(RobolectricTestRunner::class)
 class MonitorPublishTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 36: a customer who published a project, or one a business user published for, is among the user's customers and opens the person card; an empty search is refused. */
+/** A customer who published a project, or one a business user published for, is among the user's customers and opens the person card; an empty search is refused. */
 @RunWith(RobolectricTestRunner::class)
 class MyCustomerTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 27: my projects by type — the EIA tab lists the user's project and opens its detail; an empty search is refused. */
+/** My projects by type — the EIA tab lists the user's project and opens its detail; an empty search is refused. */
 @RunWith(RobolectricTestRunner::class)
 class MyProjectTest {
 

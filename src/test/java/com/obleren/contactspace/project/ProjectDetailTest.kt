@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: the creator sees the detail, withdraws the project, then finds delete and resubmit; delete removes it. */
+/** The creator sees the detail, withdraws the project, then finds delete and resubmit; delete removes it. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectDetailTest {
 

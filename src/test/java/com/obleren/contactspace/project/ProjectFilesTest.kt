@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 34: a material category's file list uploads a picked file, then renames it; uploading an empty list is refused. */
+/** A material category's file list uploads a picked file, then renames it; uploading an empty list is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectFilesTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 35: the project group made at dispatch is among the technician's project groups and opens its team chat. */
+/** The project group made at dispatch is among the technician's project groups and opens its team chat. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectTeamTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 25: a business user publishes an EIA project (region, address, supervisor, materials); an empty name is refused. */
+/** A business user publishes an EIA project (region, address, supervisor, materials); an empty name is refused. */
 @RunWith(RobolectricTestRunner::class)
 class PublishProjectTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 33: the supervisor returns an uploaded report with feedback (none given is refused); the technician sees the failure and its reason. */
+/** The supervisor returns an uploaded report with feedback (none given is refused); the technician sees the failure and its reason. */
 @RunWith(RobolectricTestRunner::class)
 class ReportCheckTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 32: the technician picks a report file and uploads it from the detail; submitting nothing is refused. */
+/** The technician picks a report file and uploads it from the detail; submitting nothing is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ReportUploadTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 31: the assigned technician enters the EIA site survey from the detail; without an industry it is refused. */
+/** The assigned technician enters the EIA site survey from the detail; without an industry it is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SurveyTest {
 
