@@ -26,11 +26,7 @@ class MemberInfoViewModel() : BaseViewModel() {
                         groupId, memberId
                     ),{
                         // A null body is reported to onSuccess as null.
-                        if (it != null) {
-                            callback.onSuccess(it)
-                        } else {
-                            callback.onSuccess(null)
-                        }
+                        callback.onSuccess(it)
                     },{ code, _ ->
                         callback.onFailed(code)
                     })
@@ -49,11 +45,7 @@ class MemberInfoViewModel() : BaseViewModel() {
                     environmentRepository.deleteMember(
                         teamId, accId
                     ),{
-                        if (it != null) {
-                            callback.onSuccess(it)
-                        } else {
-                            callback.onSuccess(null)
-                        }
+                        callback.onSuccess(it)
                     },{ code, _ ->
                         callback.onFailed(code)
                     })
