@@ -23,10 +23,11 @@ import rxhttp.wrapper.param.RxHttp
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.Job
+import io.reactivex.disposables.CompositeDisposable
 
 class FileViewModel : BaseViewModel() {
     private val environmentRepository = EnvironmentRepository()
+    private val uploads = CompositeDisposable()
     private val acceptanceRepository = AcceptanceRepository()
     private val emergencyRepository = EmergencyRepository()
     private val fileRepository = FileRepository()
@@ -46,7 +47,7 @@ class FileViewModel : BaseViewModel() {
         // never fires.
         val uploadIndex = AtomicInteger(0)
         list.forEach { file ->
-            val disposable = RxHttp.postForm("${Constant.BASE_URL}api/sys/ossFile/upload")
+            uploads.add(RxHttp.postForm("${Constant.BASE_URL}api/sys/ossFile/upload")
                 .add("accessToken", SPUtil.token)
                 .add("fileModule", file.fileModule)
                 .addHeader("Content-Type", "multipart/form-data")
@@ -92,9 +93,13 @@ class FileViewModel : BaseViewModel() {
                     context.runOnUiThread {
                         error(-1, file.originalName + "上传失败")
                     }
-                })
-            viewModelScope.coroutineContext[Job]?.invokeOnCompletion { disposable.dispose() }
+                }))
         }
+    }
+
+    /** Uploads still running when the screen goes away are cancelled. */
+    override fun onCleared() {
+        uploads.dispose()
     }
 
     fun deleteFile(
