@@ -75,9 +75,7 @@ class MyAppointmentsActivity(private val layout: Int = R.layout.activity_my_appo
                     // Blank messages are replaced by a generic text.
                     toast(if (this.isBlank()) "网络异常" else this)
                     adapter.loadMoreModule?.isEnableLoadMore = true
-                    if (!uiState.isRefresh) {
-                        adapter.loadMoreModule?.loadMoreFail()
-                    }
+                    adapter.loadMoreModule?.loadMoreFail()
                 }
             }
         })

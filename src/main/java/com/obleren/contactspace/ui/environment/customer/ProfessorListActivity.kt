@@ -72,7 +72,7 @@ class ProfessorListActivity(private val layout: Int = R.layout.activity_professo
                 else -> it.showError?.let { showError ->
                     toast(if (showError.isBlank()) "网络异常" else showError)
                     adapter.loadMoreModule?.isEnableLoadMore = true
-                    if (!it.isRefresh) adapter.loadMoreModule?.loadMoreFail()
+                    adapter.loadMoreModule?.loadMoreFail()
                 }
             }
 
