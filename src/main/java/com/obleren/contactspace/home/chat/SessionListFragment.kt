@@ -125,12 +125,12 @@ class SessionListFragment : BaseFragment<SessionListBinding>() {
     private fun addRecentContactsFragment() {
         fragment = (mActivity as AppCompatActivity).supportFragmentManager
             .findFragmentById(R.id.messages_fragment) as? RecentContactsFragment
-        val transaction =
-            (mActivity as AppCompatActivity).supportFragmentManager.beginTransaction();
         // The list fragment is added through the host activity's fragment manager into the
         // messages_fragment container, unless a restored one is already there.
         if (fragment == null) {
             fragment = RecentContactsFragment()
+            val transaction =
+                (mActivity as AppCompatActivity).supportFragmentManager.beginTransaction();
             transaction.add(R.id.messages_fragment, fragment!!).commit();
         }
 
