@@ -461,11 +461,7 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
 						masterNick = nimUserInfo.getName();
 						masterAvatar = nimUserInfo.getAvatar();
 						if (!isDestroyed) {
-							Glide.with(LivePlayerBaseActivity.this).load(masterAvatar)
-									.apply(new RequestOptions().circleCrop().placeholder(R.drawable.icon_default_portrait)
-											.error(R.drawable.icon_default_portrait))
-									.into(masterNameAvatar);
-							masterNameText.setText(masterNick);
+							showMasterInfo();
 						}
 					} else {
 						ToastHelper.showToast(LivePlayerBaseActivity.this, "网络异常请重试");
@@ -484,14 +480,18 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
 			};
 			NIMClient.getService(UserService.class).fetchUserInfo(list).setCallback(callback);
 		}
+		showMasterInfo();
+		// For example, a total of 25 is shown as "25人".
+		onlineCountText.setText(String.format("%s人", message.getInfo().getTotal()));
+	}
+
+	private void showMasterInfo() {
 		RequestOptions requestOptions = new RequestOptions().circleCrop()
 				.placeholder(R.drawable.icon_default_portrait).error(R.drawable.icon_default_portrait);
 		// The default portrait is both placeholder and error image, so a null or failing avatar
 		// URL shows it.
 		Glide.with(this).load(masterAvatar).apply(requestOptions).into(masterNameAvatar);
 		masterNameText.setText(masterNick);
-		// For example, a total of 25 is shown as "25人".
-		onlineCountText.setText(String.format("%s人", message.getInfo().getTotal()));
 	}
 
 	protected abstract int getLayoutId();
