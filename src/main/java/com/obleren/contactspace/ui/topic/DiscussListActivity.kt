@@ -216,7 +216,7 @@ class DiscussListActivity: BaseActivity<ActivityDiscussListBinding>() {
                 hasMore = currentPage < it.pages
                 // More pages remain while currentPage is below pages: with pages = 3, page 3 ends
                 // loading.
-                if (currentPage < it.pages) {
+                if (hasMore) {
                     adapter.loadMoreModule.loadMoreComplete()
                 } else {
                     //加载完成
