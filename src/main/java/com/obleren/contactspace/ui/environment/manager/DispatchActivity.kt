@@ -284,8 +284,8 @@ class DispatchActivity(private val layout: Int = R.layout.activity_dispatch) : B
                 }
 
                 // startTime and endTime start from the dates prefilled from the intent, or 0 when
-                // none parses, and follow the matching picker once it confirms a date. Both at midnight, a same-day
-                // range compares equal and passes.
+                // none parses, and follow the matching picker once it confirms a date. Both at
+                // midnight, a same-day range compares equal and passes.
                 startTime > endTime -> {
                     toast("结束时间不能小于开始时间")
                     false

@@ -358,8 +358,8 @@ class AcceptanceActivity : BaseActivity<ActivityAccetpanceBinding>() {
             }
             // The three times are epoch millis for the first day of the picked month, and they are
             // set in the picker callbacks and from a loaded record, so a date that was neither
-            // picked nor loaded compares as 0. Equal months pass: 2021-03 to 2021-03 is accepted, 2021-05 to 2021-03
-            // is rejected.
+            // picked nor loaded compares as 0. Equal months pass: 2021-03 to 2021-03 is accepted,
+            // 2021-05 to 2021-03 is rejected.
             startTime > endTime -> {
                 toast("竣工时间不能早于开工时间")
                 false
