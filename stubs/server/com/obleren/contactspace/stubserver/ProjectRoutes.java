@@ -288,8 +288,8 @@ final class ProjectRoutes {
             tp[1].put("teamId", "");
             return Rec.of("id", tp[0].i("id"), "teamId", tp[0].s("teamId"), "name", tp[0].s("name"));
         };
-        s.route(k.groupPrefix + "/delete", c -> c.s("accId").isEmpty() || k == HP ? deleteGroup.handle(c) : removeMember.handle(c));
-        if (k == HP) s.route("hpGroupUser/delete", removeMember);
+        s.route(k.groupPrefix + "/delete", deleteGroup);
+        s.route(k.groupPrefix + "User/delete", removeMember);
         s.route(k.memberPrefix + "/quit", c -> {
             Rec u = c.user();
             Rec[] tp = teamOf(st, k, c.s("teamId", "groupId"));

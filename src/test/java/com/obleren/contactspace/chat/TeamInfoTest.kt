@@ -93,4 +93,23 @@ class TeamInfoTest {
         waitFor { info.isFinishing }
         assertTrue(project.s("teamId").isEmpty())
     }
+
+    @Test
+    fun emergencyGroupOwnerRemovesAMemberAndTheGroupStays() {
+        imLoginAs(TestServer.MANAGER)
+        val store = TestServer.server.store
+        val project = store.insert("eepProject", Rec.of("projectName", "储罐区应急预案", "managerUserId", 1, "techUserId", 2, "status", "30"))
+        val team = store.createTeam("储罐区应急预案项目群", "cs1", listOf("cs2"), 3, 2, project.i("id"))
+        project["teamId"] = team.s("teamId")
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdvancedTeamInfoActivity.start(host, team.s("teamId"))
+        val info = startNext<AdvancedTeamInfoActivity>(host)
+        val grid = info.findViewById<GridView>(R.id.team_member_grid_view)
+        waitFor { grid.adapter.count == 2 }
+        grid.onItemLongClickListener.onItemLongClick(grid, null, 1, 0)
+        clickText(info, "确定")
+        waitFor { team.list("members") == listOf<Any>("cs1") }
+        assertTrue(store.team(team.s("teamId")) != null)
+    }
 }

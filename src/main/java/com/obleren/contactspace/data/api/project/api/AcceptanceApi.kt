@@ -130,7 +130,7 @@ interface AcceptanceApi {
     /**
      * 验收删除群成员
      */
-    @POST("cepaGroup/delete")
+    @POST("cepaGroupUser/delete")
     suspend fun deleteMember(@Body request: RequestDeleteMember): BaseResponse<ResponseDeleteMember>
 
     /**

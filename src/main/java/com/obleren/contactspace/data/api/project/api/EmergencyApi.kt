@@ -130,7 +130,7 @@ interface EmergencyApi {
     /**
      * 应急删除群成员
      */
-    @POST("eepGroup/delete")
+    @POST("eepGroupUser/delete")
     suspend fun deleteMember(@Body request: RequestDeleteMember): BaseResponse<ResponseDeleteMember>
 
     /**

@@ -170,7 +170,7 @@ class AdvancedTeamInfoActivity : BaseActivity<NimAdvancedTeamInfoActivityBinding
     private fun removeMember(account: String) {
         when (teamType) {
             2 -> memberViewModel.removeMember(teamId, account, done("已移出", false))
-            1 -> memberViewModel.deleteMember(teamId, account, done("已移出", false))
+            1, 3, 4 -> memberViewModel.deleteMember(teamId, account, done("已移出", false), teamType)
             else -> NIMClient.getService(TeamService::class.java).removeMembers(teamId, listOf(account))
                 .setCallback(done("已移出", false))
         }

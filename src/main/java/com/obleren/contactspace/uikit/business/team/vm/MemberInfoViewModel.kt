@@ -4,7 +4,9 @@ import androidx.lifecycle.viewModelScope
 import com.netease.nimlib.sdk.RequestCallback
 import com.obleren.contactspace.base.BaseViewModel
 import com.obleren.contactspace.data.api.chat.response.ResponseDeleteMember
+import com.obleren.contactspace.data.repository.AcceptanceRepository
 import com.obleren.contactspace.data.repository.ChatRepository
+import com.obleren.contactspace.data.repository.EmergencyRepository
 import com.obleren.contactspace.data.repository.EnvironmentRepository
 import com.obleren.contactspace.util.extensions.executeResponse
 import com.obleren.contactspace.util.extensions.safeLaunch
@@ -17,6 +19,8 @@ class MemberInfoViewModel() : BaseViewModel() {
     private val repository = ChatRepository()
 
     private val environmentRepository = EnvironmentRepository()
+    private val acceptanceRepository = AcceptanceRepository()
+    private val emergencyRepository = EmergencyRepository()
 
     fun removeMember(groupId: String, memberId: String, callback: RequestCallback<ResponseDeleteMember>) {
         safeLaunch(viewModelScope,
@@ -35,16 +39,18 @@ class MemberInfoViewModel() : BaseViewModel() {
     }
 
     /**
-     * This handles results the same way as removeMember, but calls EnvironmentRepository instead
-     * of ChatRepository.
+     * This handles results the same way as removeMember, but calls the project's repository
+     * instead of ChatRepository, picked by project type as AdvancedInfoViewModel.deleteGroup does.
      */
-    fun deleteMember(teamId: String, accId: String, callback: RequestCallback<ResponseDeleteMember>) {
+    fun deleteMember(teamId: String, accId: String, callback: RequestCallback<ResponseDeleteMember>, projectType: Int = 1) {
         safeLaunch(viewModelScope,
             {
                 executeResponse(
-                    environmentRepository.deleteMember(
-                        teamId, accId
-                    ),{
+                    when (projectType) {
+                        3 -> emergencyRepository.deleteMember(teamId, accId)
+                        4 -> acceptanceRepository.deleteMember(teamId, accId)
+                        else -> environmentRepository.deleteMember(teamId, accId)
+                    },{
                         callback.onSuccess(it)
                     },{ code, _ ->
                         callback.onFailed(code)
