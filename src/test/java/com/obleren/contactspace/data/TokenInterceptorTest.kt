@@ -15,14 +15,15 @@ import org.robolectric.RobolectricTestRunner
 class TokenInterceptorTest {
 
     @Test
-    fun anExpiredTokenIsRefreshedAndTheNewOneKept() {
+    fun anExpiredTokenIsRefreshedAndTheCallSentAgainWithTheNewOne() {
         TestServer.loginAs(TestServer.TECHNICIAN)
         // An access token the server no longer knows: the call answers 1001.
         SPUtil.user = SPUtil.user!!.apply { accessToken = "expired" }
 
         val response = runBlocking { UserRepository().getUserInfo() }
 
-        assertEquals(1001, response.code)
+        assertEquals(200, response.code)
+        assertEquals(TestServer.TECHNICIAN, response.data!!.cellPhone)
         val renewed = SPUtil.user!!.accessToken
         assertNotEquals("expired", renewed)
         assertNotNull(TestServer.server.store.userByToken(renewed))

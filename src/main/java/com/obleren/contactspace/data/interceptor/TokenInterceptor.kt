@@ -3,6 +3,7 @@ package com.obleren.contactspace.data.interceptor
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.obleren.contactspace.data.RetrofitFactory
 import com.obleren.contactspace.data.api.BaseResponse
@@ -11,7 +12,9 @@ import com.obleren.contactspace.data.api.user.request.RefreshTokenRequest
 import com.obleren.contactspace.entity.User
 import com.obleren.contactspace.util.SPUtil
 import okhttp3.Interceptor
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okio.Buffer
 import java.io.IOException
 import java.nio.charset.Charset
 
@@ -42,11 +45,19 @@ class TokenInterceptor : Interceptor {
         }
         if (response == null) return original
         if (!request.url.pathSegments.contains("refreshToken")) {
-            // Code 1001 on any non-refresh call starts a blocking refresh; the caller still gets
-            // the original 1001 response.
+            // Code 1001 on any non-refresh call starts a blocking refresh. Once it stores a new
+            // token, a JSON call is sent again with that token; otherwise the caller gets the 1001.
             if (response!!.code == 1001) {
+                val staleToken = SPUtil.token
                 RetrofitFactory.createApi(UserApi::class.java).refresh(RefreshTokenRequest())
                     .execute()
+                val body = request.body
+                if (SPUtil.token != staleToken && body?.contentType()?.subtype == "json") {
+                    val json = JsonParser.parseString(Buffer().also { body.writeTo(it) }.readUtf8()).asJsonObject
+                    json.addProperty("accessToken", SPUtil.token)
+                    original.close()
+                    return chain.proceed(request.newBuilder().method(request.method, json.toString().toRequestBody(body.contentType())).build())
+                }
             }
             return original
         }
