@@ -12,7 +12,9 @@ import android.graphics.drawable.AnimationDrawable
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.AuthService
@@ -25,6 +27,8 @@ import com.obleren.contactspace.uikit.business.session.activity.TeamMessageActiv
 import com.obleren.contactspace.live.activity.AudienceActivity
 import com.obleren.contactspace.live.activity.LiveActivity
 import com.obleren.contactspace.live.activity.MeetingRecordActivity
+import com.obleren.contactspace.live.activity.MyVideoListFragment
+import com.obleren.contactspace.live.activity.VideoListFragment
 import com.obleren.contactspace.live.activity.VideoRecordPlayActivity
 import com.obleren.contactspace.uikit.business.team.activity.AdvancedTeamInfoActivity
 import com.obleren.contactspace.stubserver.Rec
@@ -38,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /** A manager hosts a team meeting and records it, a technician joins it, the recording is listed. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +127,27 @@ class MeetingTest {
         val play = Robolectric.buildActivity(VideoRecordPlayActivity::class.java, shadowOf(records).nextStartedActivity).setup().get()
         val record = store.first("record") { it.s("teamId") == teamId }
         assertEquals(record.s("recordName").substring(0, 13), play.findViewById<TextView>(R.id.fileName).text.toString())
+    }
+
+    @Test
+    fun recordListsRefreshInPlaceAndKeepTheirTeamWhenRecreated() {
+        val user = TestServer.loginAs(TestServer.MANAGER)
+        TestServer.server.store.insert("record", Rec.of("teamId", "records-team", "recordName", "会议录制", "owner", user.neteaseAccid,
+            "originalUrl", "", "snapshotUrl", "", "duration", 60))
+        val controller = Robolectric.buildActivity(MeetingRecordActivity::class.java, Intent().putExtra("teamId", "records-team")).setup()
+        fun <T : Fragment> tab(type: Class<T>) = controller.get().supportFragmentManager.fragments.filterIsInstance(type).first().requireView()
+        val mine = tab(MyVideoListFragment::class.java)
+        val list = mine.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 1 }
+
+        // 我的会议 pulled to refresh shows its one record once
+        val refresh = mine.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).apply { isRefreshing = true }
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(refresh, "mListener").onRefresh()
+        waitFor { !refresh.isRefreshing }
+        assertEquals(1, list.adapter!!.itemCount)
+
+        // the restored 全部会议 tab still lists the team's records
+        controller.recreate()
+        waitFor { tab(VideoListFragment::class.java).findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount == 1 }
     }
 }

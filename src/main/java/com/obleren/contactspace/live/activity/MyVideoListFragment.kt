@@ -1,6 +1,7 @@
 package com.obleren.contactspace.live.activity
 
 import android.view.View
+import androidx.core.os.bundleOf
 
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,10 +31,12 @@ class MyVideoListFragment(private val layout: Int = R.layout.fragment_video_list
     }
 
     /**
-     * Set by getInstance after construction. While it is empty, getVideoRecordData sends no
-     * request.
+     * Set by getInstance after construction and kept in the arguments, so a fragment the system
+     * recreates still has it. While it is empty, getVideoRecordData sends no request.
      */
-    var teamId = ""
+    var teamId: String
+        get() = arguments?.getString("teamId") ?: ""
+        set(value) { arguments = bundleOf("teamId" to value) }
 
     var currentPage = 1
     override fun init() {
@@ -92,6 +95,9 @@ class MyVideoListFragment(private val layout: Int = R.layout.fragment_video_list
                         LogoutHelper.logout()
                         MainActivity.logout(getContext()!!, false)
                     } else {
+                        mBinding.refreshLayout.isRefreshing = false
+                        adapter.loadMoreModule!!.loadMoreFail()
+                        if (currentPage > 1) currentPage--
                         toast(msg)
                     }
                 })
@@ -100,6 +106,9 @@ class MyVideoListFragment(private val layout: Int = R.layout.fragment_video_list
 
     private fun initListener() {
         mBinding.refreshLayout.setOnRefreshListener {
+            data.clear()
+            adapter.notifyDataSetChanged()
+            currentPage = 1
             getVideoRecordData()
         }
         adapter.loadMoreModule?.setOnLoadMoreListener {

@@ -1,6 +1,7 @@
 package com.obleren.contactspace.live.activity
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obleren.contactspace.R
@@ -29,12 +30,15 @@ class VideoListFragment constructor(private val layout: Int = R.layout.fragment_
         MeetingRecordAdapter(data)
     }
 
-    var teamId = ""
+    var teamId: String
+        get() = arguments?.getString("teamId") ?: ""
+        set(value) { arguments = bundleOf("teamId" to value) }
 
     companion object {
         /**
-         * teamId is set after construction. While it is empty, getVideoRecordData requests nothing
-         * and the list stays blank.
+         * teamId is set after construction and kept in the arguments, so a fragment the system
+         * recreates still has it. While it is empty, getVideoRecordData requests nothing and the
+         * list stays blank.
          */
         fun getInstance(teamId: String): VideoListFragment {
             val videoListFragment = VideoListFragment()
@@ -99,6 +103,9 @@ class VideoListFragment constructor(private val layout: Int = R.layout.fragment_
                     LogoutHelper.logout()
                     MainActivity.logout(context!!, false)
                 } else {
+                    mBinding.refreshLayout.isRefreshing = false
+                    adapter.loadMoreModule?.loadMoreFail()
+                    if (currentPage > 1) currentPage--
                     toast(msg)
                 }
             })
