@@ -10,6 +10,7 @@ import com.obleren.contactspace.R
 import com.obleren.contactspace.TestServer
 import com.obleren.contactspace.ui.learn.OnlineLearnDetailActivity
 import com.obleren.contactspace.ui.learn.OnlineLearnListActivity
+import com.obleren.contactspace.ui.learn.fragment.OnlineLearnListFragment
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,7 +28,8 @@ class OnlineLearnTest {
     @Test
     fun courseOpensFromItsCategory() {
         TestServer.server
-        val screen = Robolectric.buildActivity(OnlineLearnListActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(OnlineLearnListActivity::class.java).setup()
+        val screen = controller.get()
         waitFor("the category tabs") { screen.supportFragmentManager.fragments.isNotEmpty() }
         val courses = screen.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the courses") { (courses.adapter?.itemCount ?: 0) > 0 }
@@ -53,5 +55,9 @@ class OnlineLearnTest {
         assertNotNull(full.backButton.drawable)
         full.backButton.performClick()
         assertNull(fullScreen())
+
+        // recreated by the system, the tab keeps its category
+        val category = (screen.supportFragmentManager.fragments[0] as OnlineLearnListFragment).category
+        assertEquals(category, (controller.recreate().get().supportFragmentManager.fragments[0] as OnlineLearnListFragment).category)
     }
 }

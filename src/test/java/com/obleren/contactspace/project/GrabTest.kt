@@ -28,7 +28,8 @@ class GrabTest {
             "expertReview" to false, "projectPlan" to "抢单", "techUserId" to "", "techPayment" to "1000")
         TestServer.loginAs(TestServer.TECHNICIAN)
 
-        val a = Robolectric.buildActivity(GrabListActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(GrabListActivity::class.java).setup()
+        val a = controller.get()
         val all = a.supportFragmentManager.fragments.first { (it as GrabListFragment).type == "" } as GrabListFragment
         val b = all.mBinding as FragmentGrabListBinding
         val adapter = b.recyclerView.adapter as com.obleren.contactspace.ui.project.adapter.PublicProjectListAdapter
@@ -40,5 +41,9 @@ class GrabTest {
         assertEquals("30", store.find("hpProject", id.toInt()).s("status"))
         assertEquals(store.userByPhone(TestServer.TECHNICIAN).i("id"), store.find("hpProject", id.toInt()).i("techUserId"))
         assertEquals("抢单成功", ShadowToast.getTextOfLatestToast())
+
+        // recreated by the system, the tabs keep their project types
+        val restored = controller.recreate().get().supportFragmentManager.fragments.map { (it as GrabListFragment).type }
+        assertEquals(listOf("", "1"), restored.take(2))
     }
 }

@@ -24,7 +24,8 @@ class MyProjectTest {
     fun listsOwnProjectsAndOpensDetail() {
         signInNew("13900000027", "3")
         val id = publishEia("污水站环评")
-        val a = Robolectric.buildActivity(MyProjectActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MyProjectActivity::class.java).setup()
+        val a = controller.get()
         val tab = a.supportFragmentManager.fragments.first { (it as ProjectStateFragment).projectType == 1 } as ProjectStateFragment
         val b = tab.mBinding as FragmentProjectStateBinding
         waitFor { (b.recyclerView.adapter?.itemCount ?: 0) > 0 }
@@ -37,5 +38,9 @@ class MyProjectTest {
         val detail = shadowOf(a).nextStartedActivity
         assertEquals(ProjectDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(id, detail.getStringExtra("id"))
+
+        // recreated by the system, the tabs keep their project types
+        val restored = controller.recreate().get().supportFragmentManager.fragments.map { (it as ProjectStateFragment).projectType }
+        assertEquals(listOf(1, 2), restored.take(2))
     }
 }

@@ -2,6 +2,7 @@ package com.obleren.contactspace.ui.learn.fragment
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obleren.contactspace.base.BaseFragment
@@ -20,7 +21,10 @@ import org.jetbrains.anko.support.v4.startActivity
  * Shows the items of one category in two columns, and passes that same category to the detail
  * screen.
  */
-class OnlineLearnListFragment(val category:String) : BaseFragment<FragmentOnlineLearnListBinding>()  {
+class OnlineLearnListFragment() : BaseFragment<FragmentOnlineLearnListBinding>() {
+    // Kept in the arguments, so a fragment the system recreates still has it.
+    constructor(category: String) : this() { arguments = bundleOf("category" to category) }
+    val category get() = requireArguments().getString("category")!!
     private val viewModel: OnlineLearnViewModel by lazy { ViewModelProvider(this).get(OnlineLearnViewModel::class.java) }
     private val adapter by lazy { OnlineLearnListAdapter() }
     private var currentPage: Int = 1

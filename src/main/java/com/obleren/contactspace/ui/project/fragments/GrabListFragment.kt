@@ -1,6 +1,7 @@
 package com.obleren.contactspace.ui.project.fragments
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obleren.contactspace.R
@@ -23,7 +24,10 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 抢单大厅：type 为空时列出全部类型
  */
-class GrabListFragment(val type: String) : BaseFragment<FragmentGrabListBinding>() {
+class GrabListFragment() : BaseFragment<FragmentGrabListBinding>() {
+    // Kept in the arguments, so a fragment the system recreates still has it.
+    constructor(type: String) : this() { arguments = bundleOf("type" to type) }
+    val type get() = requireArguments().getString("type")!!
 
     private val data = ArrayList<PublicProject>()
     private val adapter by lazy { PublicProjectListAdapter(data) }

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lxj.xpopup.XPopup
@@ -35,7 +36,10 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * 项目状态
  */
-class ProjectStateFragment(val projectType: Int) : BaseFragment<FragmentProjectStateBinding>() {
+class ProjectStateFragment() : BaseFragment<FragmentProjectStateBinding>() {
+    // Kept in the arguments, so a fragment the system recreates still has it.
+    constructor(projectType: Int) : this() { arguments = bundleOf("projectType" to projectType) }
+    val projectType get() = requireArguments().getInt("projectType")
 
     /**
      * The adapter holds this same data list, so adding to or clearing data shows up in the list
