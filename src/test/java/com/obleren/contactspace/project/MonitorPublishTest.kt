@@ -6,7 +6,11 @@ import android.app.Activity
 import android.content.Intent
 import com.obleren.contactspace.R
 import com.obleren.contactspace.TestServer
+import com.obleren.contactspace.data.api.project.request.UploadFile
+import com.obleren.contactspace.data.api.project.request.Wrapper
 import com.obleren.contactspace.databinding.ActivityEnvironmentMonitorBinding
+import com.obleren.contactspace.entity.MonitorInfo
+import com.obleren.contactspace.ui.environment_monitor.activity.EnvironmentMaterialsListActivity
 import com.obleren.contactspace.ui.environment_monitor.activity.EnvironmentMonitorActivity
 import com.obleren.contactspace.ui.environment_monitor.activity.MonitorCompanySelectActivity
 import com.obleren.contactspace.ui.project.environment.ChooseLocationActivity
@@ -66,5 +70,16 @@ class MonitorPublishTest {
         assertEquals(biz.i("id"), p.i("createUser"))
         assertEquals(firm.i("id"), p.i("testCompanyId"))
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun attachmentsAllRemovedInTheFileListAreNotReturned() {
+        val kept = MonitorInfo(mutableListOf(UploadFile(fileUrl = "http://localhost/plan.pdf", originalName = "plan.pdf", fileType = "pdf")))
+        val open = Intent().putExtra(EnvironmentMaterialsListActivity.PROJECT_ID, "").putExtra(EnvironmentMaterialsListActivity.ATTACHMENT_INFO, kept)
+        val a = Robolectric.buildActivity(EnvironmentMaterialsListActivity::class.java, open).setup().get()
+        a.findViewById<android.view.View>(R.id.tv_materials_list).performClick()
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("fileList", Wrapper(mutableListOf())))
+        a.findViewById<android.view.View>(R.id.btn_submit_project).performClick()
+        assertEquals("请先选择文件", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -165,11 +165,9 @@ class EnvironmentMaterialsListActivity : BaseActivity<ActivityEnvironmentMateria
                 // Unchecked cast: the wrapper's data is assumed to be a list of UploadFile.
                 val bean = wrapper.data as MutableList<UploadFile>
                 if (requestCode == REQUEST_CODE_OTHER) {
-                    // Only a non-empty pick replaces the stored files.
-                    if (bean.size > 0) {
-                        attachInfo.otherAttachList.clear()
-                        attachInfo.otherAttachList.addAll(bean)
-                    }
+                    // The returned list replaces the stored files, an empty one included.
+                    attachInfo.otherAttachList.clear()
+                    attachInfo.otherAttachList.addAll(bean)
                     showFileInfo(bean.size)
                 }
             }
