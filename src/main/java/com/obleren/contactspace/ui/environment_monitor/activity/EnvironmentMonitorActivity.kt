@@ -377,6 +377,7 @@ class EnvironmentMonitorActivity : BaseActivity<ActivityEnvironmentMonitorBindin
                     longitude = info.longitude
                     latitude = info.latitude
                     countyId = info.countyId
+                    testCompanyId = info.testCompanyId.toString()
                     if (info.attachInfo.otherAttachList.isNotEmpty()) {
                         attachInfo = info.attachInfo
                         tvMaterialsList.text = "附件(${info.attachInfo.otherAttachList.size}个)"

@@ -33,5 +33,6 @@ data class EnvironmentMonitorProject (
     var techPayment:Double,
     var techUser: UserItem?,
     var updateTime:String,
-    var testRemark:String?
+    var testRemark:String?,
+    var testCompanyId:Int
 ):Serializable
